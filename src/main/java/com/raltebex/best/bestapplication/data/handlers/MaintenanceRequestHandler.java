@@ -1,0 +1,112 @@
+package com.raltebex.best.bestapplication.data.handlers;
+
+import com.android.volley.u_2;
+import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
+import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
+import com.raltebex.best.bestapplication.data.pojo.RequestDtlList;
+import com.raltebex.best.bestapplication.data.request.MaintenanceRequest;
+import com.raltebex.best.bestapplication.data.response.MasterResponse;
+import com.raltebex.best.bestapplication.data.response.apiresponse.GetRequestTypeResponseData;
+
+import i2.d_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MaintenanceRequestHandler implements VolleyResponseInterface {
+
+    private HandlerCallback mHandlerCallBack;
+
+    /**
+     * Get list of maintenance request type
+     */
+    public void getRequestType() {
+        try {
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            // No body is sent with this request; code 214 selects the request-type case in
+            // onJsonResponse.
+            volley.hitWebService("getrequesttypelist", null, 214);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Send reported maintenance data
+     * @param maintenanceRequest data to be submitted
+     */
+    public void sendMaintenenceData(MaintenanceRequest maintenanceRequest) {
+        try {
+            d_2 converter = new d_2();
+            String maintenanceData = converter.r(maintenanceRequest);
+            // The string from converter.r is parsed into a JSONObject to form the request body; if
+            // it is not a JSON object, the catch below runs and nothing is sent.
+            JSONObject params = new JSONObject(maintenanceData);
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            // Code 300 selects the case in onJsonResponse that returns the MasterResponse.
+            volley.hitWebService("savereportmaintenencerequest", params, 300);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onJsonArrayResponse(JSONArray response, int requestCode) {
+
+    }
+
+    @Override
+    public void onJsonResponse(JSONObject response, int requestCode) {
+        // A null response produces no callback at all.
+        if (response == null) return;
+        switch (requestCode) {
+            case 214: {
+                d_2 converter = new d_2();
+                GetRequestTypeResponseData data = converter.i(response.toString(), GetRequestTypeResponseData.class);
+                if (data != null && data.getResponseData() != null) {
+                    if (data.getResponseData().getErrorStatus() == 0) {
+                        List<RequestDtlList> requestDtlList = data.getResponseData().getRequestDtlList();
+                        mHandlerCallBack.onSuccess(requestDtlList, requestCode);
+                    } else {
+                        mHandlerCallBack.onSuccess(null, requestCode);
+                    }
+                } else {
+                    // Only an unparseable or empty body reaches onError; a non-zero error status
+                    // comes through onSuccess(null) instead.
+                    mHandlerCallBack.onError(new Error("Parsing Error"), requestCode);
+                }
+                break;
+            }
+            case 300: {
+                d_2 converter = new d_2();
+                // The MasterResponse is passed on without checking its status, so callers must
+                // inspect it themselves.
+                MasterResponse response1 = converter.i(response.toString(),MasterResponse.class);
+                mHandlerCallBack.onSuccess(response1,requestCode);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onStringResponse(String response, int requestCode) {
+
+    }
+
+    @Override
+    public void onStatusCodeResponse(int statusCode, int requestCode) {
+
+    }
+
+    @Override
+    public void onError(u_2 error, int requestCode) {
+        mHandlerCallBack.onError(error, requestCode);
+    }
+
+    public void setHandlerCallBack(HandlerCallback handlerCallBack) {
+        this.mHandlerCallBack = handlerCallBack;
+    }
+}

@@ -1,0 +1,107 @@
+package com.raltebex.best.bestapplication.data.pojo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import j2.a_2;
+import j2.c_2;
+
+import java.util.List;
+
+/**
+ * The string, list and id fields all start null until set.
+ */
+public class RouteOnBusStop implements Parcelable {
+
+@a_2
+@c_2("destinationName")
+private String destinationName;
+@a_2
+@c_2("name")
+private String name;
+@a_2
+@c_2("routeID")
+private String routeId;
+@a_2
+@c_2("sourceName")
+private String sourceName;
+@a_2
+@c_2("vehicleDetailsList")
+private List<VehicleDetail> vehicleDetailsList = null;
+
+
+public String getDestinationName() {
+return destinationName;
+}
+
+public String getName() {
+return name;
+}
+
+public String getRouteId() {
+return routeId;
+}
+
+public String getSourceName() {
+return sourceName;
+}
+
+public List<VehicleDetail> getVehicleDetailsList() {
+return vehicleDetailsList;
+}
+
+public void setDestinationName(String destinationName) {
+this.destinationName = destinationName;
+}
+
+public void setName(String name) {
+this.name = name;
+}
+
+public void setRouteId(String routeId) {
+this.routeId = routeId;
+}
+
+public void setSourceName(String sourceName) {
+this.sourceName = sourceName;
+}
+
+public void setVehicleDetailsList(List<VehicleDetail> vehicleDetailsList) {
+this.vehicleDetailsList = vehicleDetailsList;
+}
+
+/**
+ * Order is name, destination name, then route id. The private Parcel constructor reads them back
+ * in this same order, so the two must change together.
+ */
+@Override
+public void writeToParcel(Parcel dest, int flags) {
+dest.writeString(name);
+dest.writeString(destinationName);
+dest.writeString(routeId);
+}
+
+public static final Parcelable.Creator<RouteOnBusStop> CREATOR = new Parcelable.Creator<RouteOnBusStop>() {
+
+public RouteOnBusStop createFromParcel(Parcel in) {
+return new RouteOnBusStop(in);
+
+}
+
+public RouteOnBusStop[] newArray(int size) {
+return new RouteOnBusStop[size];
+}
+};
+
+@Override
+public int describeContents() {
+return 0;
+}
+
+private RouteOnBusStop(Parcel in) {
+name = in.readString();
+destinationName = in.readString();
+routeId = in.readString();
+}
+
+}

@@ -1,0 +1,73 @@
+package com.raltebex.best.bestapplication.ui.trackbus;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+/**
+ * Binds the TrackBusActivity fields below, including the sliding panel, and clears them in
+ * unbind().
+ */
+public class TrackBusActivity_ViewBinding implements Unbinder {
+  private TrackBusActivity target;
+
+  /**
+   * Uses the window's decor view as the source, so the content view must already be set.
+   */
+  public TrackBusActivity_ViewBinding(TrackBusActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TrackBusActivity_ViewBinding(TrackBusActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.c(source, 2131297047, "field 'toolbar'", Toolbar.class);
+    target.tvSearchedRouteNo = Utils.c(source, 2131297134, "field 'tvSearchedRouteNo'", TextView.class);
+    target.tvBusType = Utils.c(source, 2131297135, "field 'tvBusType'", TextView.class);
+    target.tvBusOrigin = Utils.c(source, 2131297082, "field 'tvBusOrigin'", TextView.class);
+    target.tvBusDestination = Utils.c(source, 2131297081, "field 'tvBusDestination'", TextView.class);
+    target.tvSos = Utils.c(source, 2131297138, "field 'tvSos'", TextView.class);
+    target.ivExpandMore = Utils.c(source, 2131296617, "field 'ivExpandMore'", ImageView.class);
+    target.tvExpandMore = Utils.c(source, 2131297104, "field 'tvExpandMore'", TextView.class);
+    target.layoutExpandMore = Utils.c(source, 2131296671, "field 'layoutExpandMore'", LinearLayout.class);
+    target.layoutHead = Utils.c(source, 2131296672, "field 'layoutHead'", RelativeLayout.class);
+    target.rvTrackedBus = Utils.c(source, 2131296914, "field 'rvTrackedBus'", RecyclerView.class);
+    target.mDragView = Utils.c(source, 2131296492, "field 'mDragView'", RelativeLayout.class);
+    target.mSidingUpPanelLayout = Utils.c(source, 2131296952, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
+  }
+
+  /**
+   * Can run only once. A second call throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    TrackBusActivity target = this.target;
+    // Checked before anything is nulled, so a failed second call leaves nothing half cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvSearchedRouteNo = null;
+    target.tvBusType = null;
+    target.tvBusOrigin = null;
+    target.tvBusDestination = null;
+    target.tvSos = null;
+    target.ivExpandMore = null;
+    target.tvExpandMore = null;
+    target.layoutExpandMore = null;
+    target.layoutHead = null;
+    target.rvTrackedBus = null;
+    target.mDragView = null;
+    target.mSidingUpPanelLayout = null;
+  }
+}

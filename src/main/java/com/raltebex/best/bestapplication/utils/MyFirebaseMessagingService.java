@@ -1,0 +1,152 @@
+package com.raltebex.best.bestapplication.utils;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.volley.Request;
+import com.android.volley.u_2;
+import com.raltebex.best.bestapplication.R;
+import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
+import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
+import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
+import com.raltebex.best.bestapplication.ui.notification.NotificationActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.I_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import w.h_2;
+
+/**
+ * Shows a notification for messages whose body is JSON with "noteMsg", and registers refreshed
+ * tokens with the server.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService implements VolleyResponseInterface {
+
+    public static String LOG_TAG = "BEST_FCM";
+    public static int NOTIFICATION_ID = 1077045;
+
+    /**
+     * Called when message is received.
+     *
+     * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
+     */
+    @Override
+    public void onMessageReceived(I_2 remoteMessage) {
+        // Check if message contains a data payload.
+        if (remoteMessage.h().size() > 0) {
+            Log.d(LOG_TAG, "Message data payload: " + remoteMessage.h());
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.k() != null) {
+            Log.d(LOG_TAG, "Message Notification Body: " + remoteMessage.k().a());
+            try {
+                // Invalid JSON skips both the broadcast and the notification. A missing "noteMsg"
+                // still sends the broadcast, because getString runs after it.
+                JSONObject notificationBody = new JSONObject(remoteMessage.k().a());
+                Log.d(LOG_TAG, "Message Notification Body: " + notificationBody.toString());
+
+                // The broadcast carries no extras, so receivers learn only that a message arrived.
+                Intent broadcastIntent = new Intent("com.raltebex.best.bestapplication.ACTION_LOCAL_NOTIFICATION_BROADCAST_MSG");
+                LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
+
+                addNotification("EMS", notificationBody.getString("noteMsg"));
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d(LOG_TAG, "Error"  + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        try {
+
+            Log.d("BEST_FCM", "Refreshed token received");
+            // The token is stored before registration, so it is kept even when the server call is
+            // skipped or fails.
+            SharedPreferenceManager.getInstance().saveFCMId(s);
+            hitWebServiceFCMRegistration(s);
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    private void addNotification(String noteTitle, String noteMessage) {
+
+        h_2.e_2 builder =
+                new h_2.e_2(getApplicationContext())
+                        .w(R.drawable.app_logo)
+                        .l(noteTitle)
+                        .k(noteMessage);
+
+// Creates an explicit intent for an Activity in your app
+        Intent resultIntent = new Intent(getApplicationContext(), NotificationActivity.class);
+
+        // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent.
+        PendingIntent resultPendingIntent =
+                PendingIntent.getActivity(
+                        getApplicationContext(),
+                        NOTIFICATION_ID,
+                        resultIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+        builder.j(resultPendingIntent);
+
+        NotificationManager mNotificationManager =
+                (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Notification id 0 is fixed, so each new message replaces the previous notification.
+        mNotificationManager.notify(0, builder.b());
+    }
+
+    private void hitWebServiceFCMRegistration(String fcmId) {
+        JSONObject data = new JSONObject();
+        try {
+            // An empty token skips registration. The response callbacks are empty, so the server's
+            // answer is not read.
+            if (!TextUtils.isEmpty(fcmId)) {
+                data.put("tokenId", fcmId);
+                data.put("deviceId", SharedPreferenceManager.getInstance().getDeviceUniqueId(getApplicationContext()));
+                data.put("deviceType", "Android");
+                VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, MyFirebaseMessagingService.this, 1);
+                volleyInvokeWebService.hitWebService("registerfirebasetoken", data, 100);
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStringResponse(String response, int identifier) {
+
+    }
+
+    @Override
+    public void onJsonResponse(JSONObject jsonObject, int identifier) {
+
+    }
+
+    @Override
+    public void onJsonArrayResponse(JSONArray jsonArray, int identifier) {
+
+    }
+
+    @Override
+    public void onError(u_2 error, int identifier) {
+
+    }
+
+    @Override
+    public void onStatusCodeResponse(int statusCode, int identifier) {
+
+    }
+}
