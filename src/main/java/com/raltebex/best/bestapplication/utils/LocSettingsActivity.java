@@ -1,8 +1,8 @@
 package com.raltebex.best.bestapplication.utils;
 
-import U0.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import V0.i_2;
+import com.google.android.gms.common.api.ResultCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,8 +18,14 @@ import android.widget.Toast;
 
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.utils.permissions.PermissionManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,14 +36,14 @@ import java.util.Locale;
  * the callback given to setmLocationCallback, which must be set before any fix arrives.
  */
 public class LocSettingsActivity extends PermissionManager implements
-        V0.e_2.b_2,
-        V0.e_2.c_2,
-        i_2, p1.c_2 {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        ResultCallback<LocationSettingsResult>, LocationListener {
 
     protected LocationRequest locationRequest;
     private Location mLastLocation;
     private String address;
-    protected V0.e_2 mGoogleApiClient;
+    protected GoogleApiClient mGoogleApiClient;
     private com.raltebex.best.bestapplication.utils.callbacks.LocationCallback mLocationCallback;
 
 
@@ -47,14 +53,14 @@ public class LocSettingsActivity extends PermissionManager implements
      * @return boolean
      */
     private boolean checkPlayServices() {
-        h_2 googleAPI = h_2.r();
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         // Both nonzero branches return false, so no client is built and getLocation then does
         // nothing.
-        int result = googleAPI.i(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 means the services are available
         if (result != 0) {
-            if (googleAPI.m(result)) {
-                googleAPI.o(this, result,
+            if (googleAPI.isUserResolvableError(result)) {
+                googleAPI.getErrorDialog(this, result,
                         300).show();
             } else {
                 Toast.makeText(getApplicationContext(),
@@ -71,14 +77,14 @@ public class LocSettingsActivity extends PermissionManager implements
      * Creating google api client object
      */
     private void buildGoogleApiClient() {
-        mGoogleApiClient = new V0.e_2.a_2(this).a(p1.d_2.a).b(this).c(this).d();
-        mGoogleApiClient.c();
-        locationRequest = LocationRequest.h();
+        mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+        mGoogleApiClient.connect();
+        locationRequest = LocationRequest.create();
         // high accuracy priority
-        locationRequest.q(100);
-        locationRequest.p(30 * 1000);
-        locationRequest.n(5 * 1000);
-        locationRequest.r(0);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
+        locationRequest.setSmallestDisplacement(0);
     }
 
 
@@ -140,15 +146,15 @@ public class LocSettingsActivity extends PermissionManager implements
     public void getLocation() {
         try {
             if (mGoogleApiClient != null) {
-                if (mGoogleApiClient.j()) {
-                    p1.d_2.b.b(mGoogleApiClient,
+                if (mGoogleApiClient.isConnected()) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient,
                             LocSettingsActivity.this);
 
-                    p1.d_2.b.a(mGoogleApiClient,
+                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient,
                             locationRequest, LocSettingsActivity.this);
-                } else if (!mGoogleApiClient.j()
-                        && !mGoogleApiClient.k()) {
-                    mGoogleApiClient.c();
+                } else if (!mGoogleApiClient.isConnected()
+                        && !mGoogleApiClient.isConnecting()) {
+                    mGoogleApiClient.connect();
                 }
             }
         } catch (SecurityException ex) {
@@ -161,11 +167,11 @@ public class LocSettingsActivity extends PermissionManager implements
     public void onConnected(Bundle bundle) {
         // The settings check uses the same locationRequest that getLocation later uses for
         // updates.
-        p1.e_2.a_2 builder = new p1.e_2.a_2().a(locationRequest);
-        builder.c(true);
-        p1.d_2.d.a(
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(
                 mGoogleApiClient,
-                builder.b()).e(this);
+                builder.build()).setResultCallback(this);
     }
 
     @Override
@@ -226,7 +232,7 @@ public class LocSettingsActivity extends PermissionManager implements
     }
 
     @Override
-    public void onConnectionFailed(U0.b_2 arg0) {
+    public void onConnectionFailed(ConnectionResult arg0) {
 
     }
 
@@ -241,11 +247,11 @@ public class LocSettingsActivity extends PermissionManager implements
     }
 
     @Override
-    public void onResult(V0.h_2 locationSettingsResult) {
-        final Status status = locationSettingsResult.b();
+    public void onResult(LocationSettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.getStatus();
         // Status codes other than 0 and 6 do nothing, so no request starts and the callback is
         // never called.
-        switch (status.k()) {
+        switch (status.getStatusCode()) {
             // location settings are satisfied
             case 0:
                 getLocation();
@@ -254,7 +260,7 @@ public class LocSettingsActivity extends PermissionManager implements
             case 6:
                 try {
                     // Show the dialog and check the result in onActivityResult().
-                    status.r(LocSettingsActivity.this, 200);
+                    status.startResolutionForResult(LocSettingsActivity.this, 200);
                 } catch (IntentSender.SendIntentException e) {
                     //failed to show
                 }

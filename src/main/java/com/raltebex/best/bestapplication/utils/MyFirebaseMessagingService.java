@@ -10,19 +10,19 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Request;
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.ui.notification.NotificationActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.I_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w.h_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows a notification for messages whose body is JSON with "noteMsg", and registers refreshed
@@ -39,19 +39,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void onMessageReceived(I_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a data payload.
-        if (remoteMessage.h().size() > 0) {
-            Log.d(LOG_TAG, "Message data payload: " + remoteMessage.h());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(LOG_TAG, "Message data payload: " + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.k() != null) {
-            Log.d(LOG_TAG, "Message Notification Body: " + remoteMessage.k().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(LOG_TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             try {
                 // Invalid JSON skips both the broadcast and the notification. A missing "noteMsg"
                 // still sends the broadcast, because getString runs after it.
-                JSONObject notificationBody = new JSONObject(remoteMessage.k().a());
+                JSONObject notificationBody = new JSONObject(remoteMessage.getNotification().getBody());
                 Log.d(LOG_TAG, "Message Notification Body: " + notificationBody.toString());
 
                 // The broadcast carries no extras, so receivers learn only that a message arrived.
@@ -82,11 +82,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     private void addNotification(String noteTitle, String noteMessage) {
 
-        h_2.e_2 builder =
-                new h_2.e_2(getApplicationContext())
-                        .w(R.drawable.app_logo)
-                        .l(noteTitle)
-                        .k(noteMessage);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(getApplicationContext())
+                        .setSmallIcon(R.drawable.app_logo)
+                        .setContentTitle(noteTitle)
+                        .setContentText(noteMessage);
 
 // Creates an explicit intent for an Activity in your app
         Intent resultIntent = new Intent(getApplicationContext(), NotificationActivity.class);
@@ -99,13 +99,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        builder.j(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification id 0 is fixed, so each new message replaces the previous notification.
-        mNotificationManager.notify(0, builder.b());
+        mNotificationManager.notify(0, builder.build());
     }
 
     private void hitWebServiceFCMRegistration(String fcmId) {
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     }
 
     @Override
-    public void onError(u_2 error, int identifier) {
+    public void onError(VolleyError error, int identifier) {
 
     }
 

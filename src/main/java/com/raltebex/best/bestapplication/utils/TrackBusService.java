@@ -32,8 +32,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import i2.d_2;
-import w.h_2;
+import com.google.gson.Gson;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that polls "getetavehiclewise" for two separate jobs: bus tracking (every 60
@@ -90,9 +90,9 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             String channelId = createNotificationChannel(notificationManager);
 
-            Notification notification = new h_2.e_2(this, channelId).t(true)
-                    .l("Bus Tracking").k("Bus is on it's way!").w(R.drawable.ic_icon)
-                    .u(4).g(Notification.CATEGORY_SERVICE).b();
+            Notification notification = new NotificationCompat.Builder(this, channelId).setOngoing(true)
+                    .setContentTitle("Bus Tracking").setContentText("Bus is on it's way!").setSmallIcon(R.drawable.ic_icon)
+                    .setPriority(4).setCategory(Notification.CATEGORY_SERVICE).build();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // This three-argument overload, which takes a foreground service type, exists only
@@ -210,7 +210,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
         boolean isEtaExist = false;
         if (id == 700) {
             GetETAVehicleWiseResponseData responseData =
-                    new d_2().i(jsonObject.toString(), GetETAVehicleWiseResponseData.class);
+                    new Gson().fromJson(jsonObject.toString(), GetETAVehicleWiseResponseData.class);
 
             if (responseData != null && responseData.getResponseData() != null) {
                 ETAVehicleWiseResponse data = responseData.getResponseData();
@@ -356,17 +356,17 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            h_2.e_2 builder = new h_2.e_2(this, CHANNEL_ID)
-                    .w(2131623937)
-                    .l("Bus Reminder")
-                    .k("Get Ready! Your bus is about to arrive")
-                    .u(Notification.PRIORITY_DEFAULT)
-                    .a(R.drawable.ic_action_name, "DISMISS", intent);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setSmallIcon(2131623937)
+                    .setContentTitle("Bus Reminder")
+                    .setContentText("Get Ready! Your bus is about to arrive")
+                    .setPriority(Notification.PRIORITY_DEFAULT)
+                    .addAction(R.drawable.ic_action_name, "DISMISS", intent);
 
 
-            builder.t(true);
+            builder.setOngoing(true);
 
-            notificationManager.notify(1001, builder.b());
+            notificationManager.notify(1001, builder.build());
         }
     }
 

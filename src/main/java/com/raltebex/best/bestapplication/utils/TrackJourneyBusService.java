@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -24,7 +26,7 @@ import com.raltebex.best.bestapplication.data.response.responsedata.ETAVehicleWi
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w.h_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that looks up a bus registration number, then asks for its ETA and broadcasts
@@ -138,7 +140,7 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
             String NOTIFICATION_CHANNEL_ID = createNotificationChannel((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
 
             Notification notification = null;
-            notification = new h_2.e_2(this, NOTIFICATION_CHANNEL_ID).t(true).b();
+            notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).setOngoing(true).build();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Android 10 and above, the location type must also be declared for this
                 // service in the manifest, or startForeground throws. The id 1204 must stay
@@ -199,7 +201,7 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
     public void onJsonResponse(JSONObject jsonResponse, int reqNo) {
         switch (reqNo) {
             case 500:
-                GetBusRegNoResponseData response = new i2.e_2().b().i(jsonResponse.toString(), GetBusRegNoResponseData.class);
+                GetBusRegNoResponseData response = new GsonBuilder().create().fromJson(jsonResponse.toString(), GetBusRegNoResponseData.class);
                 if (response != null && response.getResponseData() != null) {
                     if (response.getResponseData().getErrorStatus() == 0) {
                         String busNoResponse = response.getResponseData().getBusNo();
@@ -219,12 +221,12 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
                 break;
 
             case 700:
-                i2.d_2 gson2 = new i2.d_2();
+                Gson gson2 = new Gson();
                 // count is never reset, so at most one retry happens per instance. The first
                 // failed response makes count 1 and posts a retry; the second makes it 2 and posts
                 // nothing.
                 count++;
-                GetETAVehicleWiseResponseData busResponse = gson2.i(jsonResponse.toString(), GetETAVehicleWiseResponseData.class);
+                GetETAVehicleWiseResponseData busResponse = gson2.fromJson(jsonResponse.toString(), GetETAVehicleWiseResponseData.class);
                 if (busResponse != null && busResponse.getResponseData() != null) {
                     if (busResponse.getResponseData().getErrorStatus() == 0) {
                         ETAVehicleWiseResponse data = busResponse.getResponseData();

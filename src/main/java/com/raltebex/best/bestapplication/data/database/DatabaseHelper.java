@@ -435,6 +435,16 @@ public class DatabaseHelper {
 
     }
 
+    public void deleteSosContact(String number, String contactType) {
+
+        SQLiteDatabase myWritableDb = sqLiteHelper.getWritableDatabase();
+
+        // Matched on the number, as the user-contact insert and update do, and on the type, so a
+        // helpline with the same number stays.
+        myWritableDb.execSQL("DELETE FROM SOS_CONTACTS WHERE  CONTACT_NUMBER= ? AND CONTACT_TYPE= ?;", new Object[]{number, contactType});
+        myWritableDb.close();
+    }
+
     /*
     * Update the user given rating in the database
     * */

@@ -2,14 +2,14 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.util.Log;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetEtaNOccupancyByRouteResponseData;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusProgressResponse;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,9 +83,9 @@ public class BusRouteHandler implements VolleyResponseInterface {
 
     @Override
     public void onJsonResponse(JSONObject response, int method) {
-        d_2 mGson = new d_2();
+        Gson mGson = new Gson();
         GetEtaNOccupancyByRouteResponseData etaNOccupancyByRoute =
-                (GetEtaNOccupancyByRouteResponseData) mGson.i(response.toString(),
+                (GetEtaNOccupancyByRouteResponseData) mGson.fromJson(response.toString(),
                         GetEtaNOccupancyByRouteResponseData.class);
 
         // If the body does not parse or has no responseData, no callback is made at all.
@@ -113,7 +113,7 @@ public class BusRouteHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int method) {
+    public void onError(VolleyError error, int method) {
         mHandlerCallBack.onError(error, method);
     }
 

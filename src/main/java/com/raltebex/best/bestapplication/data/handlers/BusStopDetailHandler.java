@@ -3,7 +3,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -17,7 +17,7 @@ import com.raltebex.best.bestapplication.data.response.responsedata.BusStopGetDi
 import com.raltebex.best.bestapplication.data.response.responsedata.BusStopTimetableResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusStopWithETAResponse;
 
-import i2.e_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -216,8 +216,8 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
 
                 case 200:
                     GetEtaByBusStopResponseData busStopWithETA =
-                            (GetEtaByBusStopResponseData) new e_2().b()
-                                    .i(response.toString(), GetEtaByBusStopResponseData.class);
+                            (GetEtaByBusStopResponseData) new GsonBuilder().create()
+                                    .fromJson(response.toString(), GetEtaByBusStopResponseData.class);
 
                     if (busStopWithETA != null && busStopWithETA.getResponseData() != null) {
 
@@ -241,8 +241,8 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
 
                 case 300:
                     GetDirectionsResponseData directionPoints =
-                            (GetDirectionsResponseData) new e_2().b()
-                                    .i(response.toString(), GetDirectionsResponseData.class);
+                            (GetDirectionsResponseData) new GsonBuilder().create()
+                                    .fromJson(response.toString(), GetDirectionsResponseData.class);
 
                     if (directionPoints != null && directionPoints.getResponseData() != null) {
 
@@ -271,8 +271,8 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
                         e.printStackTrace();
                     }
                     GetBusStopTimetableResponseData busStopTimeTable =
-                            (GetBusStopTimetableResponseData) new e_2().b()
-                                    .i(response.toString(),
+                            (GetBusStopTimetableResponseData) new GsonBuilder().create()
+                                    .fromJson(response.toString(),
                                             GetBusStopTimetableResponseData.class);
 
                     // Unlike the 200 and 300 branches, errorStatus is not checked here, so any
@@ -301,7 +301,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int method) {
+    public void onError(VolleyError error, int method) {
         mHandlerCallBack.onError(error, method);
     }
 

@@ -3,7 +3,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -13,7 +13,7 @@ import com.raltebex.best.bestapplication.data.pojo.Place;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetEtaByBusStopResponseData;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusStopWithETAResponse;
 
-import i2.e_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,8 +137,8 @@ public class BusStopHandler implements VolleyResponseInterface {
             switch (method) {
                 case 200:
                     GetEtaByBusStopResponseData busStopWithETA =
-                            (GetEtaByBusStopResponseData) new e_2().b()
-                                    .i(response.toString(), GetEtaByBusStopResponseData.class);
+                            (GetEtaByBusStopResponseData) new GsonBuilder().create()
+                                    .fromJson(response.toString(), GetEtaByBusStopResponseData.class);
 
                     if (busStopWithETA != null && busStopWithETA.getResponseData() != null) {
 
@@ -171,7 +171,7 @@ public class BusStopHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int method) {
+    public void onError(VolleyError error, int method) {
         mHandlerCallBack.onError(error, method);
     }
 

@@ -1,13 +1,13 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetCityGuideResponseData;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetImageResponseData;
 import com.raltebex.best.bestapplication.data.response.responsedata.CityGuideResponse;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,12 +87,12 @@ public class CityGuideHandler implements VolleyResponseInterface {
 
     @Override
     public void onJsonResponse(JSONObject response, int method) {
-        d_2 mGson = new d_2();
+        Gson mGson = new Gson();
         switch (method) {
 
             case 600:
                 GetCityGuideResponseData cityGuideRes =
-                        (GetCityGuideResponseData) mGson.i(response.toString(),
+                        (GetCityGuideResponseData) mGson.fromJson(response.toString(),
                                 GetCityGuideResponseData.class);
 
                 if (cityGuideRes != null && cityGuideRes.getResponseData() != null) {
@@ -114,7 +114,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
 
             case 601:
                 GetImageResponseData cityGuideImage =
-                        (GetImageResponseData) mGson.i(response.toString(), GetImageResponseData.class);
+                        (GetImageResponseData) mGson.fromJson(response.toString(), GetImageResponseData.class);
                 if (cityGuideImage != null && cityGuideImage.getResponseData() != null) {
                     // Images are judged by errorStatus instead. A nonzero value yields onSuccess
                     // with null data.
@@ -141,7 +141,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int method) {
+    public void onError(VolleyError error, int method) {
         mHandlerCallBack.onError(error, method);
     }
 }

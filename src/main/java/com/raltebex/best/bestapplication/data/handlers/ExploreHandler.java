@@ -2,7 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.util.Log;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
@@ -13,7 +13,7 @@ import com.raltebex.best.bestapplication.data.response.apiresponse.GetNearbyEnti
 import com.raltebex.best.bestapplication.data.response.responsedata.ETAVehicleWiseResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.NearestEntityResponse;
 
-import i2.e_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class ExploreHandler implements VolleyResponseInterface {
     public void onJsonResponse(JSONObject jsonResponse, int requestCode) {
         if (jsonResponse != null) {
             if (requestCode == 100) {
-                GetNearbyEntityResponseData getNearbyEntityResponseData = new e_2().b().i(jsonResponse.toString(), GetNearbyEntityResponseData.class);
+                GetNearbyEntityResponseData getNearbyEntityResponseData = new GsonBuilder().create().fromJson(jsonResponse.toString(), GetNearbyEntityResponseData.class);
                 if (getNearbyEntityResponseData != null && getNearbyEntityResponseData.getResponseData() != null) {
                     // A non-zero errorStatus is reported as success with a null payload, so
                     // callers must null-check. Only a missing body or missing responseData goes to
@@ -89,7 +89,7 @@ public class ExploreHandler implements VolleyResponseInterface {
                 }
             }
             else if (requestCode == 700) {
-            GetETAVehicleWiseResponseData getEtaVehicleWiseResponseData = new e_2().b().i(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
+            GetETAVehicleWiseResponseData getEtaVehicleWiseResponseData = new GsonBuilder().create().fromJson(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
 
             if (getEtaVehicleWiseResponseData != null && getEtaVehicleWiseResponseData.getResponseData() != null) {
                 if (getEtaVehicleWiseResponseData.getResponseData().getErrorStatus() == 0) {
@@ -125,7 +125,7 @@ public class ExploreHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
     }
 

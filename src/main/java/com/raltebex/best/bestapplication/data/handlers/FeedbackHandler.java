@@ -1,6 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -9,7 +9,7 @@ import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.data.request.FeedbackRequest;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class FeedbackHandler implements VolleyResponseInterface {
                 case 300:
                     // The parsed MasterResponse is passed on without checking its content; the
                     // caller decides what it means.
-                    MasterResponse masterResponse = new d_2().i(jsonResponse.toString(), MasterResponse.class);
+                    MasterResponse masterResponse = new Gson().fromJson(jsonResponse.toString(), MasterResponse.class);
                     mHandlerCallBack.onSuccess(masterResponse, requestCode);
                     break;
             }
@@ -69,7 +69,7 @@ public class FeedbackHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
     }
 
@@ -80,8 +80,8 @@ public class FeedbackHandler implements VolleyResponseInterface {
     public void sendData(FeedbackRequest feedbackRequest) {
         try {
             mHandlerCallBack.onStart();
-            d_2 gson = new d_2();
-            String feedbackRequestJson = gson.r(feedbackRequest);
+            Gson gson = new Gson();
+            String feedbackRequestJson = gson.toJson(feedbackRequest);
             JSONObject jsonObject = new JSONObject(feedbackRequestJson);
             VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
             volleyInvokeWebService.hitWebService("saveappsuggestioncomplaint", jsonObject, 300);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -15,8 +15,8 @@ import com.raltebex.best.bestapplication.data.response.apiresponse.GetNotificati
 import com.raltebex.best.bestapplication.data.response.responsedata.NotificationCountResponse;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
-import i2.d_2;
-import i2.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -47,14 +47,14 @@ public class HomeHandler implements VolleyResponseInterface {
             switch (requestCode) {
 
                 case 100:
-                    GetNotificationCountResponseData getNotificationCountResponseData = new e_2().b().i(jsonResponse.toString(), GetNotificationCountResponseData.class);
+                    GetNotificationCountResponseData getNotificationCountResponseData = new GsonBuilder().create().fromJson(jsonResponse.toString(), GetNotificationCountResponseData.class);
                     NotificationCountResponse notificationCountResponse = getNotificationCountResponseData.getResponseData();
                     // Without responseData no callback is made for this request.
                     if (notificationCountResponse != null)
                         setNotificationCount(notificationCountResponse.getNotificationsCount(), requestCode);
                     break;
                 case 300:
-                    GetETAVehicleWiseResponseData getEtaVehicleWiseResponseData = new d_2().i(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
+                    GetETAVehicleWiseResponseData getEtaVehicleWiseResponseData = new Gson().fromJson(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
 
                     if (getEtaVehicleWiseResponseData != null && getEtaVehicleWiseResponseData.getResponseData() != null) {
                         List<BusStopwithETA> busStopwithETAList = getEtaVehicleWiseResponseData.getResponseData().getStoppageDtlList();
@@ -91,7 +91,7 @@ public class HomeHandler implements VolleyResponseInterface {
                     break;
                 case 700:
 
-                    GetETAVehicleWiseResponseData getEtaVehicleWiseResponseDatatracking = new d_2().i(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
+                    GetETAVehicleWiseResponseData getEtaVehicleWiseResponseDatatracking = new Gson().fromJson(jsonResponse.toString(),GetETAVehicleWiseResponseData.class);
 
                     if (getEtaVehicleWiseResponseDatatracking != null && getEtaVehicleWiseResponseDatatracking.getResponseData() != null) {
 
@@ -141,7 +141,7 @@ public class HomeHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
     }
 

@@ -2,7 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -15,8 +15,8 @@ import com.raltebex.best.bestapplication.data.response.apiresponse.GetBusRegNoRe
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetRoutePointsResponseData;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusRegNoResponse;
 
-import i2.d_2;
-import i2.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
         try {
             VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
             JSONObject params = new JSONObject();
-            d_2 converterTwo = new d_2();
-            // The string from converterTwo.r is parsed back into a JSONArray so "viaPoints" goes
+            Gson converterTwo = new Gson();
+            // The string from converterTwo.toJson is parsed back into a JSONArray so "viaPoints" goes
             // out as a nested array rather than a quoted string; if parsing fails, the catch below
             // runs and no request is sent.
-            String viaPtStrJSON = converterTwo.r(viaPtDtlList);
+            String viaPtStrJSON = converterTwo.toJson(viaPtDtlList);
             JSONArray viaPointJSONArray = new JSONArray(viaPtStrJSON);
 
             // The user position arrives as doubles and is sent as strings to match the other
@@ -118,8 +118,8 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
     public void onJsonResponse(JSONObject response, int requestCode) {
         switch (requestCode) {
             case 102: {
-                d_2 converter = new d_2();
-                GetRoutePointsResponseData data = converter.i(response.toString(), GetRoutePointsResponseData.class);
+                Gson converter = new Gson();
+                GetRoutePointsResponseData data = converter.fromJson(response.toString(), GetRoutePointsResponseData.class);
                 if (data != null && data.getResponseData() != null) {
                     // A non-zero error status from the server is reported as success with a null
                     // payload, so callers must check for null before using the result.
@@ -137,7 +137,7 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
                 break;
             }
             case 500: {
-                GetBusRegNoResponseData data = new e_2().b().i(response.toString(), GetBusRegNoResponseData.class);
+                GetBusRegNoResponseData data = new GsonBuilder().create().fromJson(response.toString(), GetBusRegNoResponseData.class);
                 if (data != null && data.getResponseData() != null) {
                     if (data.getResponseData().getErrorStatus() == 0) {
                         BusRegNoResponse busRegNoResponse = data.getResponseData();
@@ -167,7 +167,7 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         // Network failures keep their request code, so callers match them to 102 or 500 exactly as
         // for successes.
         mHandlerCallBack.onError(error, requestCode);

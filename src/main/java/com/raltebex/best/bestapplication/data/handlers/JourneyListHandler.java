@@ -2,7 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -12,7 +12,7 @@ import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetRouteWithETAResponseData;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -58,8 +58,8 @@ public class JourneyListHandler implements VolleyResponseInterface {
     @Override
     public void onJsonResponse(JSONObject response, int requestCode) {
         // Every JSON response is read as a route list, whatever the requestCode.
-        d_2 converter = new d_2();
-        GetRouteWithETAResponseData data = converter.i(response.toString(), GetRouteWithETAResponseData.class);
+        Gson converter = new Gson();
+        GetRouteWithETAResponseData data = converter.fromJson(response.toString(), GetRouteWithETAResponseData.class);
         if (data != null && data.getResponseData() != null) {
             // A non-zero error status is delivered as success with a null list, so callers must
             // check for null.
@@ -89,7 +89,7 @@ public class JourneyListHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         // The network error keeps request code 0, the same code used for getroutewitheta.
         mHandlerCallBack.onError(error, requestCode);
     }

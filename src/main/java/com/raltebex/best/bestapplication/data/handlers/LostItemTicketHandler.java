@@ -1,12 +1,12 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.data.pojo.LostPorpertyTicket;
 import com.raltebex.best.bestapplication.data.response.apiresponse.LostPropertyTicketsResponseData;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class LostItemTicketHandler implements VolleyResponseInterface {
 
     @Override
     public void onJsonResponse(JSONObject response, int requestCode) {
-        d_2 converter = new d_2();
-        LostPropertyTicketsResponseData data = converter.i(response.toString(), LostPropertyTicketsResponseData.class);
+        Gson converter = new Gson();
+        LostPropertyTicketsResponseData data = converter.fromJson(response.toString(), LostPropertyTicketsResponseData.class);
         if (data != null && data.getResponseData() != null) {
             // A non-zero error status reaches callers as success with a null list, so they must
             // check for null before showing tickets.
@@ -70,7 +70,7 @@ public class LostItemTicketHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
     }
 

@@ -1,6 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.data.pojo.RequestDtlList;
@@ -8,7 +8,7 @@ import com.raltebex.best.bestapplication.data.request.MaintenanceRequest;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetRequestTypeResponseData;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
      */
     public void sendMaintenenceData(MaintenanceRequest maintenanceRequest) {
         try {
-            d_2 converter = new d_2();
-            String maintenanceData = converter.r(maintenanceRequest);
-            // The string from converter.r is parsed into a JSONObject to form the request body; if
+            Gson converter = new Gson();
+            String maintenanceData = converter.toJson(maintenanceRequest);
+            // The string from converter.toJson is parsed into a JSONObject to form the request body; if
             // it is not a JSON object, the catch below runs and nothing is sent.
             JSONObject params = new JSONObject(maintenanceData);
             VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
@@ -64,8 +64,8 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
         if (response == null) return;
         switch (requestCode) {
             case 214: {
-                d_2 converter = new d_2();
-                GetRequestTypeResponseData data = converter.i(response.toString(), GetRequestTypeResponseData.class);
+                Gson converter = new Gson();
+                GetRequestTypeResponseData data = converter.fromJson(response.toString(), GetRequestTypeResponseData.class);
                 if (data != null && data.getResponseData() != null) {
                     if (data.getResponseData().getErrorStatus() == 0) {
                         List<RequestDtlList> requestDtlList = data.getResponseData().getRequestDtlList();
@@ -81,10 +81,10 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
                 break;
             }
             case 300: {
-                d_2 converter = new d_2();
+                Gson converter = new Gson();
                 // The MasterResponse is passed on without checking its status, so callers must
                 // inspect it themselves.
-                MasterResponse response1 = converter.i(response.toString(),MasterResponse.class);
+                MasterResponse response1 = converter.fromJson(response.toString(),MasterResponse.class);
                 mHandlerCallBack.onSuccess(response1,requestCode);
                 break;
             }
@@ -102,7 +102,7 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
     }
 

@@ -1,13 +1,13 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetNotificationResponseData;
 import com.raltebex.best.bestapplication.data.response.responsedata.NotificationResponse;
 
-import i2.e_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class NotificationHandler implements VolleyResponseInterface {
         if (response != null) {
             switch (requestCode) {
                 case 210: {
-                    GetNotificationResponseData data = new e_2().b().i(response.toString(), GetNotificationResponseData.class);
+                    GetNotificationResponseData data = new GsonBuilder().create().fromJson(response.toString(), GetNotificationResponseData.class);
                     if (data != null && data.getResponseData() != null) {
                         if (data.getResponseData().getErrorStatus() == 0) {
                             NotificationResponse notificationResponse = data.getResponseData();
@@ -78,7 +78,7 @@ public class NotificationHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         mHandlerCallBack.onError(error, requestCode);
 
     }

@@ -2,7 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
-import com.android.volley.u_2;
+import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -11,7 +11,7 @@ import com.raltebex.best.bestapplication.data.pojo.GeoAddress;
 import com.raltebex.best.bestapplication.data.pojo.Journey;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetReverseGeocodingResponseData;
 
-import i2.d_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -82,10 +82,10 @@ public class PlanJourneyHandler implements VolleyResponseInterface {
 
     @Override
     public void onJsonResponse(JSONObject response, int requestCode) {
-        d_2 converter = new d_2();
+        Gson converter = new Gson();
         switch (requestCode) {
             case 112: {
-                GetReverseGeocodingResponseData data = converter.i(response.toString(), GetReverseGeocodingResponseData.class);
+                GetReverseGeocodingResponseData data = converter.fromJson(response.toString(), GetReverseGeocodingResponseData.class);
                 if (data != null && data.getResponseData() != null) {
                     // A non-zero error status is delivered as success with a null address list.
                     if (data.getResponseData().getErrorStatus() == 0) {
@@ -111,7 +111,7 @@ public class PlanJourneyHandler implements VolleyResponseInterface {
     }
 
     @Override
-    public void onError(u_2 error, int requestCode) {
+    public void onError(VolleyError error, int requestCode) {
         // Network errors carry the caller's requestType back unchanged.
         mHandlerCallBack.onError(error, requestCode);
     }

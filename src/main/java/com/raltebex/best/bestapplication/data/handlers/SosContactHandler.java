@@ -70,4 +70,10 @@ public class SosContactHandler {
         mHandlerCallBack.onSuccess("Success", 0);
     }
 
+    public void removeSosContact(TrustedContact contact) {
+        mHandlerCallBack.onStart();
+        helper.deleteSosContact(contact.getContactNo(), contact.getContactType());
+        mHandlerCallBack.onSuccess("Success", 0);
+    }
+
 }

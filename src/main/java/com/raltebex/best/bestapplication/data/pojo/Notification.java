@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one notification entry. The date and time are kept as two separate strings, and nothing
@@ -9,21 +9,21 @@ import j2.c_2;
  */
 public class Notification {
 
-@a_2
-@c_2("notificationDate")
+@Expose
+@SerializedName("notificationDate")
 private String notificationDate;
-@a_2
-@c_2("notificationDescription")
+@Expose
+@SerializedName("notificationDescription")
 private String notificationDescription;
 /**
  * This is a primitive int, so it reads 0 until it is set, and a missing id cannot be told apart
  * from an id of 0.
  */
-@a_2
-@c_2("notificationId")
+@Expose
+@SerializedName("notificationId")
 private int notificationId;
-@a_2
-@c_2("notificationTime")
+@Expose
+@SerializedName("notificationTime")
 private String notificationTime;
 
 public String getNotificationDate() {

@@ -3,8 +3,8 @@ package com.raltebex.best.bestapplication.data.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ import java.util.List;
  */
 public class RouteOnBusStop implements Parcelable {
 
-@a_2
-@c_2("destinationName")
+@Expose
+@SerializedName("destinationName")
 private String destinationName;
-@a_2
-@c_2("name")
+@Expose
+@SerializedName("name")
 private String name;
-@a_2
-@c_2("routeID")
+@Expose
+@SerializedName("routeID")
 private String routeId;
-@a_2
-@c_2("sourceName")
+@Expose
+@SerializedName("sourceName")
 private String sourceName;
-@a_2
-@c_2("vehicleDetailsList")
+@Expose
+@SerializedName("vehicleDetailsList")
 private List<VehicleDetail> vehicleDetailsList = null;
 
 

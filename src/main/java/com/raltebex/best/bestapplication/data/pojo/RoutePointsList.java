@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  */
 public class RoutePointsList {
 
-@a_2
-@c_2("displayName")
+@Expose
+@SerializedName("displayName")
 private String displayName;
-@a_2
-@c_2("pathSlotPointsList")
+@Expose
+@SerializedName("pathSlotPointsList")
 private List<String> pathSlotPointsList = null;
-@a_2
-@c_2("routName")
+@Expose
+@SerializedName("routName")
 private String routName;
-@a_2
-@c_2("routeId")
+@Expose
+@SerializedName("routeId")
 private String routeId;
 /**
  * This is an Integer, so it can be null. Unboxing it to int without a check throws a
  * NullPointerException.
  */
-@a_2
-@c_2("routeSeqNumber")
+@Expose
+@SerializedName("routeSeqNumber")
 private Integer routeSeqNumber;
-@a_2
-@c_2("routeType")
+@Expose
+@SerializedName("routeType")
 private String routeType;
 
 public String getDisplayName() {

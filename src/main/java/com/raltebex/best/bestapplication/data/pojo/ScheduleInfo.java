@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one schedule entry. The schedule is kept as a single string, exactly as given, and nothing
@@ -9,17 +9,17 @@ import j2.c_2;
  */
 public class ScheduleInfo {
 
-@a_2
-@c_2("displayName")
+@Expose
+@SerializedName("displayName")
 private String displayName;
-@a_2
-@c_2("routeId")
+@Expose
+@SerializedName("routeId")
 private String routeId;
-@a_2
-@c_2("routeName")
+@Expose
+@SerializedName("routeName")
 private String routeName;
-@a_2
-@c_2("routeSchedule")
+@Expose
+@SerializedName("routeSchedule")
 private String routeSchedule;
 
 public String getDisplayName() {

@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numeric fields are boxed, so an unset value is null rather than 0. Check them before
@@ -9,56 +9,56 @@ import j2.c_2;
  */
 public class SourceStoppageETA {
 
-@a_2
-@c_2("busRegNo")
+@Expose
+@SerializedName("busRegNo")
 private String busRegNo;
-@a_2
-@c_2("dStoppageId")
+@Expose
+@SerializedName("dStoppageId")
 private String dStoppageId;
-@a_2
-@c_2("eta")
+@Expose
+@SerializedName("eta")
 private Integer eta;
 /**
  * This is an Integer, not a boolean. Callers must compare it against a number, and null is
  * possible.
  */
-@a_2
-@c_2("isTerminal")
+@Expose
+@SerializedName("isTerminal")
 private Integer isTerminal;
-@a_2
-@c_2("journeyStartTime")
+@Expose
+@SerializedName("journeyStartTime")
 private String journeyStartTime;
 
-@a_2
-@c_2("location")
+@Expose
+@SerializedName("location")
 private String location;
 
 /**
  * The coordinates are Doubles, while location is a free string. Nothing here ties the two
  * together.
  */
-@a_2
-@c_2("locationLat")
+@Expose
+@SerializedName("locationLat")
 private Double locationLat;
 
-@a_2
-@c_2("locationLong")
+@Expose
+@SerializedName("locationLong")
 private Double locationLong;
 
-@a_2
-@c_2("occupancy")
+@Expose
+@SerializedName("occupancy")
 private String occupancy;
-@a_2
-@c_2("passengers")
+@Expose
+@SerializedName("passengers")
 private String passengers;
-@a_2
-@c_2("routeId")
+@Expose
+@SerializedName("routeId")
 private String routeId;
-@a_2
-@c_2("sStoppageId")
+@Expose
+@SerializedName("sStoppageId")
 private String sStoppageId;
-@a_2
-@c_2("typeOfBuses")
+@Expose
+@SerializedName("typeOfBuses")
 private String typeOfBuses;
 
 public String getBusRegNo() {

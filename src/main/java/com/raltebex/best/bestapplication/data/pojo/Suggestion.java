@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class Suggestion implements Serializable {
     private double sLong;
 
     /**
-     * Nickname carries no a_2 or c_2 annotation, unlike the fields below. It is only filled
+     * Nickname carries no @Expose or @SerializedName annotation, unlike the fields below. It is only filled
      * through setNickname.
      */
     private String nickname;
@@ -43,21 +43,21 @@ public class Suggestion implements Serializable {
      * The ids are Integer, so any of them may be null. Unboxing one without a check throws a
      * NullPointerException.
      */
-    @a_2
-    @c_2(value = "destinationId")
+    @Expose
+    @SerializedName(value = "destinationId")
     private Integer destinationId;
 
-    @a_2
-    @c_2(value = "destinationName")
+    @Expose
+    @SerializedName(value = "destinationName")
     private String destinationName;
 
 
-    @a_2
-    @c_2(value = "originId")
+    @Expose
+    @SerializedName(value = "originId")
     private Integer originId;
 
-    @a_2
-    @c_2(value = "originName")
+    @Expose
+    @SerializedName(value = "originName")
     private String originName;
     public Integer getOriginId() {
         return originId;
@@ -67,12 +67,12 @@ public class Suggestion implements Serializable {
         return originName;
     }
 
-    @a_2
-    @c_2(value = "routeId")
+    @Expose
+    @SerializedName(value = "routeId")
     private Integer routeId;
 
-    @a_2
-    @c_2(value = "routeName")
+    @Expose
+    @SerializedName(value = "routeName")
     private String routeName;
 
     public Integer getRouteId() {
@@ -83,8 +83,8 @@ public class Suggestion implements Serializable {
         return routeName;
     }
 
-    @a_2
-    @c_2(value = "displayName")
+    @Expose
+    @SerializedName(value = "displayName")
     private String displayName;
 
     public void setDestinationId(Integer destinationId) {
@@ -147,40 +147,40 @@ public class Suggestion implements Serializable {
         this.stoppageId = stoppageId;
     }
 
-    @a_2
-    @c_2(value = "displayMsg")
+    @Expose
+    @SerializedName(value = "displayMsg")
     private String displayMsg;
 
     public String getNickname() {
         return nickname;
     }
 
-    @a_2
-    @c_2(value = "locationName")
+    @Expose
+    @SerializedName(value = "locationName")
     private String locationName;
 
-    @a_2
-    @c_2(value = "locationType")
+    @Expose
+    @SerializedName(value = "locationType")
     private String locationType;
 
-    @a_2
-    @c_2(value = "localityName")
+    @Expose
+    @SerializedName(value = "localityName")
     private String localityName;
 
     /**
      * Latitude and longitude are strings. They must be parsed before any arithmetic, and a
      * malformed value fails only at that parse.
      */
-    @a_2
-    @c_2(value = "latitude")
+    @Expose
+    @SerializedName(value = "latitude")
     private String latitude;
 
-    @a_2
-    @c_2(value = "longitude")
+    @Expose
+    @SerializedName(value = "longitude")
     private String longitude;
 
-    @a_2
-    @c_2(value = "stoppageId")
+    @Expose
+    @SerializedName(value = "stoppageId")
     private String stoppageId;
 
     public String getStoppageId() {

@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rows come in two kinds. Stop rows are filled through setters. Walking rows are built with the
@@ -9,51 +9,51 @@ import j2.c_2;
  * time, so their stop and route fields stay null.
  */
 public class TripBusStopsList {
-@a_2
-@c_2("displayName")
+@Expose
+@SerializedName("displayName")
 private String displayName;
 /**
  * The isChangePt and isRtChange flags are held as strings, not booleans. Callers must compare
  * their text, and either may be null.
  */
-@a_2
-@c_2("isChangePt")
+@Expose
+@SerializedName("isChangePt")
 private String isChangePt;
-@a_2
-@c_2("isRtChange")
+@Expose
+@SerializedName("isRtChange")
 private String isRtChange;
-@a_2
-@c_2("routeId")
+@Expose
+@SerializedName("routeId")
 private String routeId;
-@a_2
-@c_2("routeName")
+@Expose
+@SerializedName("routeName")
 private String routeName;
-@a_2
-@c_2("routeStopId")
+@Expose
+@SerializedName("routeStopId")
 private String routeStopId;
-@a_2
-@c_2("routeType")
+@Expose
+@SerializedName("routeType")
 private String routeType;
-@a_2
-@c_2("stopId")
+@Expose
+@SerializedName("stopId")
 private String stopId;
 /**
  * Stop coordinates are strings and need parsing before use.
  */
-@a_2
-@c_2("stopLatitude")
+@Expose
+@SerializedName("stopLatitude")
 private String stopLatitude;
-@a_2
-@c_2("stopLocality")
+@Expose
+@SerializedName("stopLocality")
 private String stopLocality;
-@a_2
-@c_2("stopLongitude")
+@Expose
+@SerializedName("stopLongitude")
 private String stopLongitude;
-@a_2
-@c_2("stopName")
+@Expose
+@SerializedName("stopName")
 private String stopName;
-@a_2
-@c_2("stoppageId")
+@Expose
+@SerializedName("stoppageId")
 private String stoppageId;
 public String getDisplayName() {
 return displayName;
@@ -184,7 +184,7 @@ this.walkingLocation = walkingLocation;
 }
 
 /**
- * These four fields have no a_2 or c_2 annotations, unlike the stop fields above. They are set
+ * These four fields have no @Expose or @SerializedName annotations, unlike the stop fields above. They are set
  * only through the constructor or the setters. The layout type is 0 when the no-arg constructor is
  * used.
  */

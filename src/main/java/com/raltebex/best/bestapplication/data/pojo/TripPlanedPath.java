@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,34 +11,34 @@ import java.util.List;
  */
 public class TripPlanedPath {
 
-    @c_2("routePointsList")
-    @a_2
+    @SerializedName("routePointsList")
+    @Expose
     private List<RoutePointsList> routePointsList = null;
-    @c_2("userToSourcePts")
-    @a_2
+    @SerializedName("userToSourcePts")
+    @Expose
     private List<String> userToSourcePts = null;
-    @c_2("busToDestPts")
-    @a_2
+    @SerializedName("busToDestPts")
+    @Expose
     private List<String> busToDestPts = null;
     /**
      * Declared as Object, so its runtime type depends on what the deserializer builds. Callers
      * must check the type before casting.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private Object status;
-    @c_2("errorMessage")
-    @a_2
+    @SerializedName("errorMessage")
+    @Expose
     private String errorMessage;
-    @c_2("tripBusStopsList")
-    @a_2
+    @SerializedName("tripBusStopsList")
+    @Expose
     private List<TripBusStopsList> tripBusStopsList = null;
     /**
      * Held as a String, not a boolean, so callers compare its text rather than testing it
      * directly.
      */
-    @c_2("isValidWalkinDist")
-    @a_2
+    @SerializedName("isValidWalkinDist")
+    @Expose
     private String isValidWalkinDist;
 
     public List<String> getBusToDestPts() {

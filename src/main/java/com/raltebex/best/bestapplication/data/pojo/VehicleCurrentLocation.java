@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,39 +12,39 @@ import java.io.Serializable;
 public class VehicleCurrentLocation  implements Serializable
 {
 
-    @c_2("currentLocation")
-    @a_2
+    @SerializedName("currentLocation")
+    @Expose
     private String currentLocation;
-    @c_2("lastDetectedStopId")
-    @a_2
+    @SerializedName("lastDetectedStopId")
+    @Expose
     private String lastDetectedStopId;
-    @c_2("vehicleRegNo")
-    @a_2
+    @SerializedName("vehicleRegNo")
+    @Expose
     private String vehicleRegNo;
-    @c_2("routeName")
-    @a_2
+    @SerializedName("routeName")
+    @Expose
     private String routeName;
     /**
      * Coordinates arrive as text. Double.parseDouble throws NumberFormatException on empty or
      * non-numeric text and NullPointerException on null.
      */
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private String latitude;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     private String longitude;
-    @c_2("lastDetectedStopName")
-    @a_2
+    @SerializedName("lastDetectedStopName")
+    @Expose
     private String lastDetectedStopName;
     /**
      * Kept as the raw string received; no date parsing happens here.
      */
-    @c_2("dateTimeReceived")
-    @a_2
+    @SerializedName("dateTimeReceived")
+    @Expose
     private String dateTimeReceived;
-    @c_2("routeId")
-    @a_2
+    @SerializedName("routeId")
+    @Expose
     private String routeId;
 
     public String getCurrentLocation() {

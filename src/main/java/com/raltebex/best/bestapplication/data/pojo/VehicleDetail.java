@@ -1,22 +1,22 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleDetail  {
 
-    @c_2("destination")
-    @a_2
+    @SerializedName("destination")
+    @Expose
     private String destination;
-    @c_2("regNo")
-    @a_2
+    @SerializedName("regNo")
+    @Expose
     private String regNo;
     /**
      * A boxed Integer, so a missing value stays null, and unboxing it to int throws
      * NullPointerException.
      */
-    @c_2("eta")
-    @a_2
+    @SerializedName("eta")
+    @Expose
     private Integer eta;
 
     public String getDestination() {

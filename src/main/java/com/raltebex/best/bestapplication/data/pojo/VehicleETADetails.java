@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class VehicleETADetails {
 
-    @c_2("stoppageDtlList")
-    @a_2
+    @SerializedName("stoppageDtlList")
+    @Expose
     private List<BusStopwithETA> stoppageDtlList = null;
-    @c_2("vehiclesCurrentLocation")
-    @a_2
+    @SerializedName("vehiclesCurrentLocation")
+    @Expose
     private VehicleCurrentLocation vehiclesCurrentLocation;
 
     public List<BusStopwithETA> getStoppageDtlList() {

@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.pojo;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,27 +11,27 @@ import java.io.Serializable;
 public class VehicleList implements Serializable
 {
 
-    @c_2("vehicleRegNo")
-    @a_2
+    @SerializedName("vehicleRegNo")
+    @Expose
     private String vehicleRegNo;
-    @c_2("currentLocation")
-    @a_2
+    @SerializedName("currentLocation")
+    @Expose
     private String currentLocation;
     /**
      * A boxed Double stays null when the value is absent, and auto-unboxing that null throws
      * NullPointerException.
      */
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private Double latitude;
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     private Double longitude;
-    @c_2("occupancy")
-    @a_2
+    @SerializedName("occupancy")
+    @Expose
     private String occupancy;
-    @c_2("busType")
-    @a_2
+    @SerializedName("busType")
+    @Expose
     private String busType;
 
     /**

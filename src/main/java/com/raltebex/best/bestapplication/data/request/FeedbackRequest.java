@@ -3,8 +3,8 @@ package com.raltebex.best.bestapplication.data.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback payload that can also travel as a Parcelable. String fields start as empty strings, not
@@ -12,51 +12,51 @@ import j2.c_2;
  */
 public class FeedbackRequest implements Parcelable {
 
-    @c_2("fullName")
-    @a_2
+    @SerializedName("fullName")
+    @Expose
     private String fullName = "";
 
-    @c_2("mobileNo")
-    @a_2
+    @SerializedName("mobileNo")
+    @Expose
     private String mobileNo = "";
 
-    @c_2("busRegNo")
-    @a_2
+    @SerializedName("busRegNo")
+    @Expose
     private String busRegNo = "";
 
     /**
      * An int here, while the other request classes hold routeId as a String. 0 is the value when
      * it was never set.
      */
-    @c_2("routeId")
-    @a_2
+    @SerializedName("routeId")
+    @Expose
     private int routeId = 0;
 
-    @c_2("routeName")
-    @a_2
+    @SerializedName("routeName")
+    @Expose
     private String routeName = "";
 
-    @c_2("sourceId")
-    @a_2
+    @SerializedName("sourceId")
+    @Expose
     private String sourceId = "";
 
-    @c_2("sourceName")
-    @a_2
+    @SerializedName("sourceName")
+    @Expose
     private String sourceName = "";
 
-    @c_2("destinationId")
-    @a_2
+    @SerializedName("destinationId")
+    @Expose
     private String destinationId = "";
 
-    @c_2("destinationName")
-    @a_2
+    @SerializedName("destinationName")
+    @Expose
     private String destinationName = "";
 
-    @c_2("comments")
-    @a_2
+    @SerializedName("comments")
+    @Expose
     private String comments = "";
-    @c_2("journeyStartTime")
-    @a_2
+    @SerializedName("journeyStartTime")
+    @Expose
     private String journeyStartTime = "";
 
 

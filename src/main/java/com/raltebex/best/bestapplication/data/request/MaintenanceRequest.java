@@ -3,42 +3,42 @@ package com.raltebex.best.bestapplication.data.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has an initializer, so every String starts as null and requestTypeId starts at 0.
  */
 public class MaintenanceRequest implements Parcelable {
-    @c_2("fullName")
-    @a_2
+    @SerializedName("fullName")
+    @Expose
     private String fullName;
 
-    @c_2("mobileNo")
-    @a_2
+    @SerializedName("mobileNo")
+    @Expose
     private String mobileNo;
 
-    @c_2("busRegNo")
-    @a_2
+    @SerializedName("busRegNo")
+    @Expose
     private String busRegNo;
 
     /**
      * Held as a String here, while FeedbackRequest uses an int for the same key.
      */
-    @c_2("routeId")
-    @a_2
+    @SerializedName("routeId")
+    @Expose
     private String routeId;
 
-    @c_2("routeName")
-    @a_2
+    @SerializedName("routeName")
+    @Expose
     private String routeName;
 
-    @c_2("requestTypeId")
-    @a_2
+    @SerializedName("requestTypeId")
+    @Expose
     private int requestTypeId;
 
-    @c_2("details")
-    @a_2
+    @SerializedName("details")
+    @Expose
     private String details;
 
     public MaintenanceRequest() {

@@ -3,8 +3,8 @@ package com.raltebex.best.bestapplication.data.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lost-property report payload. Strings default to empty, and itemPrice and categoryId default to
@@ -12,75 +12,75 @@ import j2.c_2;
  */
 public class ReportLostPropertyRequest implements Parcelable {
 
-    @c_2("fullName")
-    @a_2
+    @SerializedName("fullName")
+    @Expose
     private String fullName = "";
 
-    @c_2("mobileNo")
-    @a_2
+    @SerializedName("mobileNo")
+    @Expose
     private String mobileNo = "";
 
-    @c_2("emailId")
-    @a_2
+    @SerializedName("emailId")
+    @Expose
     private String emailId = "";
 
-    @c_2("busRegNo")
-    @a_2
+    @SerializedName("busRegNo")
+    @Expose
     private String busRegNo = "";
 
-    @c_2("routeId")
-    @a_2
+    @SerializedName("routeId")
+    @Expose
     private String routeId = "";
 
-    @c_2("routeName")
-    @a_2
+    @SerializedName("routeName")
+    @Expose
     private String routeName = "";
 
-    @c_2("sourceId")
-    @a_2
+    @SerializedName("sourceId")
+    @Expose
     private String sourceId = "";
 
-    @c_2("sourceName")
-    @a_2
+    @SerializedName("sourceName")
+    @Expose
     private String sourceName = "";
 
-    @c_2("destId")
-    @a_2
+    @SerializedName("destId")
+    @Expose
     private String destId = "";
 
-    @c_2("destName")
-    @a_2
+    @SerializedName("destName")
+    @Expose
     private String destName = "";
 
-    @c_2("lostItemName")
-    @a_2
+    @SerializedName("lostItemName")
+    @Expose
     private String lostItemName = "";
 
     /**
      * Stored as a double, so the amount is binary floating point. 0 also stands for a price that
      * was never set.
      */
-    @c_2("itemPrice")
-    @a_2
+    @SerializedName("itemPrice")
+    @Expose
     private double itemPrice = 0;
 
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description = "";
 
-    @c_2("journeyStartTime")
-    @a_2
+    @SerializedName("journeyStartTime")
+    @Expose
     private String journeyStartTime = "";
 
     /**
      * 0 is the value when no category was set.
      */
-    @c_2("categoryId")
-    @a_2
+    @SerializedName("categoryId")
+    @Expose
     private int categoryId = 0;
 
-    @c_2("lostPropertyDate")
-    @a_2
+    @SerializedName("lostPropertyDate")
+    @Expose
     private String lostPropertyDate = "";
 
     public String getBusRegNo() {

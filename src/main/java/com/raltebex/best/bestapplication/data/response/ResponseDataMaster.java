@@ -1,16 +1,16 @@
 package com.raltebex.best.bestapplication.data.response;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseDataMaster {
 
-    @a_2
-    @c_2("errorDescription")
+    @Expose
+    @SerializedName("errorDescription")
     private String errorDescription;
 
-    @a_2
-    @c_2("errorStatus")
+    @Expose
+    @SerializedName("errorStatus")
     private Integer errorStatus;
 
     /**

@@ -1,7 +1,7 @@
 package com.raltebex.best.bestapplication.data.response;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseStatus {
 
@@ -41,17 +41,17 @@ public class ResponseStatus {
     this.statusCode = statusCode;
   }
 
-  @a_2
-  @c_2("message")
+  @Expose
+  @SerializedName("message")
   private String message;
-  @a_2
-  @c_2("statusCode")
+  @Expose
+  @SerializedName("statusCode")
   private Integer statusCode;
-  @a_2
-  @c_2("errorTypeCode")
+  @Expose
+  @SerializedName("errorTypeCode")
   private int errorTypeCode;
-  @a_2
-  @c_2("errorType")
+  @Expose
+  @SerializedName("errorType")
   private String errorType;
 
   public ResponseStatus() {

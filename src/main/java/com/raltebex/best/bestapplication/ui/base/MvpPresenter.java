@@ -12,7 +12,7 @@ public class MvpPresenter<T extends MvpView> {
     }
 
     public void detachView(T mvpView) {
-        mMvpView = mvpView;
+        mMvpView = null;
     }
 
     public boolean isViewAttached() {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -34,16 +34,16 @@ public class BusRouteActivity_ViewBinding implements Unbinder {
   public BusRouteActivity_ViewBinding(BusRouteActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvSearchedRouteNo = c_2.c(source, R.id.tvSearchedRouteNo, "field 'tvSearchedRouteNo'", TextView.class);
-    target.tvSearchedBusRouteType = c_2.c(source, R.id.tvSearchedBusRouteType, "field 'tvSearchedBusRouteType'", TextView.class);
-    target.tvBusRouteOrigin = c_2.c(source, R.id.tvBusRouteOrigin, "field 'tvBusRouteOrigin'", TextView.class);
-    target.tvBusRouteDestination = c_2.c(source, R.id.tvBusRouteDestination, "field 'tvBusRouteDestination'", TextView.class);
-    target.ivBusIcon = c_2.c(source, R.id.ivBusIcon, "field 'ivBusIcon'", ImageView.class);
-    target.layoutHead = c_2.c(source, R.id.layoutHead, "field 'layoutHead'", RelativeLayout.class);
-    target.rvBusRouteDetail = c_2.c(source, R.id.rvBusRouteDetail, "field 'rvBusRouteDetail'", RecyclerView.class);
-    target.mDragView = c_2.c(source, R.id.dragView, "field 'mDragView'", RelativeLayout.class);
-    target.mSidingUpPanelLayout = c_2.c(source, R.id.sliding_layout, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvSearchedRouteNo = Utils.findRequiredViewAsType(source, R.id.tvSearchedRouteNo, "field 'tvSearchedRouteNo'", TextView.class);
+    target.tvSearchedBusRouteType = Utils.findRequiredViewAsType(source, R.id.tvSearchedBusRouteType, "field 'tvSearchedBusRouteType'", TextView.class);
+    target.tvBusRouteOrigin = Utils.findRequiredViewAsType(source, R.id.tvBusRouteOrigin, "field 'tvBusRouteOrigin'", TextView.class);
+    target.tvBusRouteDestination = Utils.findRequiredViewAsType(source, R.id.tvBusRouteDestination, "field 'tvBusRouteDestination'", TextView.class);
+    target.ivBusIcon = Utils.findRequiredViewAsType(source, R.id.ivBusIcon, "field 'ivBusIcon'", ImageView.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layoutHead, "field 'layoutHead'", RelativeLayout.class);
+    target.rvBusRouteDetail = Utils.findRequiredViewAsType(source, R.id.rvBusRouteDetail, "field 'rvBusRouteDetail'", RecyclerView.class);
+    target.mDragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'mDragView'", RelativeLayout.class);
+    target.mSidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
   }
 
   @Override

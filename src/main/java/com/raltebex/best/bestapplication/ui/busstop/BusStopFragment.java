@@ -37,7 +37,7 @@ import com.raltebex.best.bestapplication.utils.permissions.PermissionManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one stop at a time from a list of nearby stops. Arrows step through the list, a toggle
@@ -112,7 +112,7 @@ public class BusStopFragment extends Fragment implements BusStopMvpView, ErrorCa
             public void onClick(View view) {
                 // Acts on the current activity's fragment manager, not on one taken from this
                 // fragment.
-                ApplicationClass.getInstance().getCurrentActivity().getSupportFragmentManager().W0();
+                ApplicationClass.getInstance().getCurrentActivity().getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -333,7 +333,7 @@ public class BusStopFragment extends Fragment implements BusStopMvpView, ErrorCa
             // mutate() keeps the tint on this drawable from changing the state shared with other
             // progress bars.
             Drawable progressWrapDrawable = progressBar.getIndeterminateDrawable().mutate();
-            progressWrapDrawable.setColorFilter(c_2.c(ApplicationClass.getInstance().getCurrentActivity(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+            progressWrapDrawable.setColorFilter(ContextCompat.getColor(ApplicationClass.getInstance().getCurrentActivity(), R.color.colorAccent), PorterDuff.Mode.SRC_IN);
             mProgressDialog.setIndeterminateDrawable(progressWrapDrawable);
             mProgressDialog.setMessage(message);
             mProgressDialog.show();

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the routes at a stop with their next two ETAs in minutes. Tapping a row's clock icon
  * passes that route to the click listener.
  */
-public class BusStopRouteAdpter extends RecyclerView.h_2<BusStopRouteAdpter.MyViewHolder> {
+public class BusStopRouteAdpter extends RecyclerView.Adapter<BusStopRouteAdpter.MyViewHolder> {
 
 
     private List<RouteOnBusStop> mRouteList;
@@ -50,7 +50,7 @@ public class BusStopRouteAdpter extends RecyclerView.h_2<BusStopRouteAdpter.MyVi
 
     }
 
-    static class MyViewHolder extends RecyclerView.D_2 {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView mBusTopClock;
         TextView route_no;
         TextView destination;

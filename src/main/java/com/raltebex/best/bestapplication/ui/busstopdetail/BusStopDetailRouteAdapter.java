@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the routes at a bus stop, each with the ETA of its first vehicle. A row opens the route
  * screen only when that ETA is positive.
  */
-public class BusStopDetailRouteAdapter extends RecyclerView.h_2 {
+public class BusStopDetailRouteAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     private List<RouteOnBusStop> mRouteList;
@@ -44,7 +44,7 @@ public class BusStopDetailRouteAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.D_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every holder comes from onCreateViewHolder.
         onBindViewHolder((MyViewHolder) holder, position);
     }
@@ -136,7 +136,7 @@ public class BusStopDetailRouteAdapter extends RecyclerView.h_2 {
         return new MyViewHolder(view);
     }
 
-    static class MyViewHolder extends RecyclerView.D_2 {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView mBusType;
         private TextView mRouteNo;

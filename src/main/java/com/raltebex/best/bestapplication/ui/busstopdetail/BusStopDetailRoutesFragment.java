@@ -195,7 +195,7 @@ public class BusStopDetailRoutesFragment extends Fragment implements View.OnClic
 
         View rootView = inflater.inflate(R.layout.layout_fragment_route_list, container, false);
         // Binds the three empty-page views declared with @BindView.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         mRouteListRv = rootView.findViewById(R.id.rv_route_list_item_route_list);
         ivPlanFromHere = rootView.findViewById(R.id.iv_plan_from_here_item_route_list);
         tvPlanFromHere = rootView.findViewById(R.id.tv_plan_from_here_item_route_list);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -23,9 +23,9 @@ public class BusStopDetailRoutesFragment_ViewBinding implements Unbinder {
   public BusStopDetailRoutesFragment_ViewBinding(BusStopDetailRoutesFragment target, View source) {
     this.target = target;
 
-    target.mNoDataLayout = c_2.c(source, R.id.layout_empty_page, "field 'mNoDataLayout'", LinearLayout.class);
-    target.mNoDataMainText = c_2.c(source, R.id.tv_main_text_empty_page, "field 'mNoDataMainText'", TextView.class);
-    target.mNoDataSubData = c_2.c(source, R.id.tv_sub_text_empty_page, "field 'mNoDataSubData'", TextView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty_page, "field 'mNoDataLayout'", LinearLayout.class);
+    target.mNoDataMainText = Utils.findRequiredViewAsType(source, R.id.tv_main_text_empty_page, "field 'mNoDataMainText'", TextView.class);
+    target.mNoDataSubData = Utils.findRequiredViewAsType(source, R.id.tv_sub_text_empty_page, "field 'mNoDataSubData'", TextView.class);
   }
 
   @Override

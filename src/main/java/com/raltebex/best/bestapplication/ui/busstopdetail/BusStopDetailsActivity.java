@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -43,17 +43,17 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
      * this screen is in the foreground.
      */
     public static boolean isVisible = false;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.bus_stop_text)
     TextView mBusStopName;
-    @BindView
+    @BindView(R.id.bus_stop_no)
     TextView mBusStopNo;
-    @BindView
+    @BindView(R.id.favourite)
     ImageView mFavourite;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.walking_time)
     TextView mWalkingTime;
 
     private BusStopDetailPresenter busStopDetailPresenter;
@@ -85,7 +85,7 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
 
         setContentView(R.layout.activity_bus_stop_details);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Set here and again in onResume because the fragments reach this activity through the
         // application's current-activity reference and cast it.
         ApplicationClass.getInstance().setCurrentActivity(this);
@@ -109,9 +109,9 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Bundle data must be read before setupViewPager copies the stop into fragment arguments.
@@ -171,7 +171,7 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
         }
     }
 
-    @OnClick
+    @OnClick(R.id.show_map)
     public void showMap() {
         // Does nothing without a stop; otherwise opens walking directions to the stop's
         // coordinates.
@@ -305,11 +305,11 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
      * Fragments and titles are kept in two parallel lists; addFrag appends to both so index i
      * matches in each.
      */
-    class ViewPagerAdapter extends s_2 {
+    class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        ViewPagerAdapter(n_2 manager) {
+        ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 

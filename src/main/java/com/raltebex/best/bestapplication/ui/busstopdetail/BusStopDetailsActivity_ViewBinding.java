@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -34,15 +34,15 @@ public class BusStopDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBusStopName = c_2.c(source, R.id.bus_stop_text, "field 'mBusStopName'", TextView.class);
-    target.mBusStopNo = c_2.c(source, R.id.bus_stop_no, "field 'mBusStopNo'", TextView.class);
-    target.mFavourite = c_2.c(source, R.id.favourite, "field 'mFavourite'", ImageView.class);
-    target.mViewPager = c_2.c(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mWalkingTime = c_2.c(source, R.id.walking_time, "field 'mWalkingTime'", TextView.class);
-    view = c_2.b(source, R.id.show_map, "method 'showMap'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBusStopName = Utils.findRequiredViewAsType(source, R.id.bus_stop_text, "field 'mBusStopName'", TextView.class);
+    target.mBusStopNo = Utils.findRequiredViewAsType(source, R.id.bus_stop_no, "field 'mBusStopNo'", TextView.class);
+    target.mFavourite = Utils.findRequiredViewAsType(source, R.id.favourite, "field 'mFavourite'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mWalkingTime = Utils.findRequiredViewAsType(source, R.id.walking_time, "field 'mWalkingTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.show_map, "method 'showMap'");
     view2131296680 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showMap();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -20,13 +20,13 @@ public class BusStopTimetableFragment$TimetableAdapter$Holder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.ivBus = c_2.c(source, R.id.iv_bus, "field 'ivBus'", ImageView.class);
-    target.tvEtaBus = c_2.c(source, R.id.tv_eta_bus, "field 'tvEtaBus'", TextView.class);
-    target.tvBusNo = c_2.c(source, R.id.tv_bus_no, "field 'tvBusNo'", TextView.class);
-    target.tvBusOrigin = c_2.c(source, R.id.tv_bus_origin, "field 'tvBusOrigin'", TextView.class);
-    target.tvBusDestination = c_2.c(source, R.id.tv_bus_destination, "field 'tvBusDestination'", TextView.class);
-    target.layoutTopConnector = c_2.c(source, R.id.layout_top_connector, "field 'layoutTopConnector'", LinearLayout.class);
-    target.layoutBottomConnector = c_2.c(source, R.id.layout_bottom_connector, "field 'layoutBottomConnector'", LinearLayout.class);
+    target.ivBus = Utils.findRequiredViewAsType(source, R.id.iv_bus, "field 'ivBus'", ImageView.class);
+    target.tvEtaBus = Utils.findRequiredViewAsType(source, R.id.tv_eta_bus, "field 'tvEtaBus'", TextView.class);
+    target.tvBusNo = Utils.findRequiredViewAsType(source, R.id.tv_bus_no, "field 'tvBusNo'", TextView.class);
+    target.tvBusOrigin = Utils.findRequiredViewAsType(source, R.id.tv_bus_origin, "field 'tvBusOrigin'", TextView.class);
+    target.tvBusDestination = Utils.findRequiredViewAsType(source, R.id.tv_bus_destination, "field 'tvBusDestination'", TextView.class);
+    target.layoutTopConnector = Utils.findRequiredViewAsType(source, R.id.layout_top_connector, "field 'layoutTopConnector'", LinearLayout.class);
+    target.layoutBottomConnector = Utils.findRequiredViewAsType(source, R.id.layout_bottom_connector, "field 'layoutBottomConnector'", LinearLayout.class);
   }
 
   @Override

@@ -29,13 +29,13 @@ import java.util.List;
  * is shown by setTimetable.
  */
 public class BusStopTimetableFragment extends Fragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.rv_bus_stop_timetable)
     RecyclerView rvBusStopTimetable;
-    @BindView
+    @BindView(R.id.iv_plan_from_here)
     ImageView ivPlanFromHere;
-    @BindView
+    @BindView(R.id.tv_plan_from_here)
     TextView tvPlanFromHere;
-    @BindView
+    @BindView(R.id.layout_plan_from_here)
     LinearLayout layoutPlanFromHere;
 
     private NearestBusStop mNearestBusStop;
@@ -61,7 +61,7 @@ public class BusStopTimetableFragment extends Fragment implements View.OnClickLi
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bus_timetable, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // The request starts before onViewCreated sets the layout manager; the result arrives
         // later through the activity.
         fetchTimeTable();
@@ -90,7 +90,7 @@ public class BusStopTimetableFragment extends Fragment implements View.OnClickLi
     }
 
 
-    class TimetableAdapter extends RecyclerView.h_2<TimetableAdapter.Holder> {
+    class TimetableAdapter extends RecyclerView.Adapter<TimetableAdapter.Holder> {
         private List<BusTimetable> timetableList;
 
         TimetableAdapter(List<BusTimetable> timetableList) {
@@ -114,26 +114,26 @@ public class BusStopTimetableFragment extends Fragment implements View.OnClickLi
             return timetableList != null ? timetableList.size() : 0;
         }
 
-        class Holder extends RecyclerView.D_2 {
-            @BindView
+        class Holder extends RecyclerView.ViewHolder {
+            @BindView(R.id.iv_bus)
             ImageView ivBus;
-            @BindView
+            @BindView(R.id.tv_eta_bus)
             TextView tvEtaBus;
-            @BindView
+            @BindView(R.id.tv_bus_no)
             TextView tvBusNo;
-            @BindView
+            @BindView(R.id.tv_bus_origin)
             TextView tvBusOrigin;
-            @BindView
+            @BindView(R.id.tv_bus_destination)
             TextView tvBusDestination;
 
-            @BindView
+            @BindView(R.id.layout_top_connector)
             LinearLayout layoutTopConnector;
-            @BindView
+            @BindView(R.id.layout_bottom_connector)
             LinearLayout layoutBottomConnector;
 
             public Holder(View itemView) {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
 
             public void bind(BusTimetable busTimetable) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -22,10 +22,10 @@ public class BusStopTimetableFragment_ViewBinding implements Unbinder {
   public BusStopTimetableFragment_ViewBinding(BusStopTimetableFragment target, View source) {
     this.target = target;
 
-    target.rvBusStopTimetable = c_2.c(source, R.id.rv_bus_stop_timetable, "field 'rvBusStopTimetable'", RecyclerView.class);
-    target.ivPlanFromHere = c_2.c(source, R.id.iv_plan_from_here, "field 'ivPlanFromHere'", ImageView.class);
-    target.tvPlanFromHere = c_2.c(source, R.id.tv_plan_from_here, "field 'tvPlanFromHere'", TextView.class);
-    target.layoutPlanFromHere = c_2.c(source, R.id.layout_plan_from_here, "field 'layoutPlanFromHere'", LinearLayout.class);
+    target.rvBusStopTimetable = Utils.findRequiredViewAsType(source, R.id.rv_bus_stop_timetable, "field 'rvBusStopTimetable'", RecyclerView.class);
+    target.ivPlanFromHere = Utils.findRequiredViewAsType(source, R.id.iv_plan_from_here, "field 'ivPlanFromHere'", ImageView.class);
+    target.tvPlanFromHere = Utils.findRequiredViewAsType(source, R.id.tv_plan_from_here, "field 'tvPlanFromHere'", TextView.class);
+    target.layoutPlanFromHere = Utils.findRequiredViewAsType(source, R.id.layout_plan_from_here, "field 'layoutPlanFromHere'", LinearLayout.class);
   }
 
   @Override

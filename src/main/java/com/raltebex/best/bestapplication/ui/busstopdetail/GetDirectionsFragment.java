@@ -24,18 +24,20 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.c_2;
-import q1.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import s1.b_2;
-import s1.f_2;
-import s1.i_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Shows the route from the user's stored location to one bus stop. The map may become ready before
  * or after the directions response arrives, and both orders end in setDirections.
  */
-public class GetDirectionsFragment extends Fragment implements e_2, View.OnClickListener,ErrorCallback, c_2.c_3 {
+public class GetDirectionsFragment extends Fragment implements OnMapReadyCallback, View.OnClickListener,ErrorCallback, GoogleMap.OnMarkerClickListener {
 
     //Data
     private double mLatitude, mLongitude;
@@ -46,7 +48,7 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
 
     //Views
     private SupportMapFragment mMapFragment;
-    private c_2 mGoogleMap;
+    private GoogleMap mGoogleMap;
     private ImageView ivPlanFromHere;
     private TextView tvPlanFromHere;
     private LinearLayout layoutPlanFromHere;
@@ -67,7 +69,7 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_get_directions, container, false);
 
-        mMapFragment = (SupportMapFragment)getChildFragmentManager().g0(R.id.map);
+        mMapFragment = (SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.map);
         ivPlanFromHere = view.findViewById(R.id.ivPlanFromHere);
         tvPlanFromHere = view.findViewById(R.id.tvPlanFromHere);
         layoutPlanFromHere = view.findViewById(R.id.layoutPlanFromHere);
@@ -113,7 +115,7 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
 
     public void showMap() {
         if (mMapFragment != null) {
-            mMapFragment.g(this);
+            mMapFragment.getMapAsync(this);
         }
     }
 
@@ -123,16 +125,16 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
     private void addCustomMarker() {
 
         LatLng latLng = new LatLng(mCurrentUserLatitude,mCurrentUserLongitude);
-        mGoogleMap.a(new f_2().B(latLng)
-                .C( "Current Location")
-                .x(b_2.a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_current_location_icon))));
-        mGoogleMap.f(q1.b_2.a(latLng, 17.0f));
+        mGoogleMap.addMarker(new MarkerOptions().position(latLng)
+                .title( "Current Location")
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_current_location_icon))));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
 
         latLng = new LatLng(mLatitude,mLongitude);
-        mGoogleMap.a(new f_2()
-                .B(latLng) /* Marker Position **/
-                .x(b_2
-                        .a(BitmapFactory.decodeResource(getResources(),
+        mGoogleMap.addMarker(new MarkerOptions()
+                .position(latLng) /* Marker Position **/
+                .icon(BitmapDescriptorFactory
+                        .fromBitmap(BitmapFactory.decodeResource(getResources(),
                                 R.drawable.ic_green_pin)))); /* Icon of the marker **/
 
 
@@ -156,16 +158,16 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
 
 
     @Override
-    public void onMapReady(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Must be assigned before setDirections and addCustomMarker, since both read mGoogleMap.
         mGoogleMap = googleMap;
         setDirections();
         addCustomMarker();
-        googleMap.j(this);
+        googleMap.setOnMarkerClickListener(this);
     }
 
     @Override
-    public boolean onMarkerClick(s1.e_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         return true;
     }
 
@@ -218,11 +220,11 @@ public class GetDirectionsFragment extends Fragment implements e_2, View.OnClick
                     for (int z = 0; z <listOfLatLon.size()-1; z++){
                         LatLng current=listOfLatLon.get(z);
                         LatLng next=listOfLatLon.get(z+1);
-                        mGoogleMap.b(new i_2()
-                                .h( new LatLng(current.i, current.j), new LatLng(next.i, next.j))
-                                .A(5)
-                                .k( Color.BLACK)
-                                .n(true));
+                        mGoogleMap.addPolyline(new PolylineOptions()
+                                .add( new LatLng(current.latitude, current.longitude), new LatLng(next.latitude, next.longitude))
+                                .width(5)
+                                .color( Color.BLACK)
+                                .geodesic(true));
                     }
                 }
             }else{

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -19,9 +19,9 @@ public class CityGuideActivity$TouristPlaceAdapter$Holder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.ivTouristPlace = c_2.c(source, R.id.iv_tourist_place, "field 'ivTouristPlace'", ImageView.class);
-    target.tvTouristPlaceName = c_2.c(source, R.id.tv_tourist_place_name, "field 'tvTouristPlaceName'", TextView.class);
-    target.tvPosition = c_2.c(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.ivTouristPlace = Utils.findRequiredViewAsType(source, R.id.iv_tourist_place, "field 'ivTouristPlace'", ImageView.class);
+    target.tvTouristPlaceName = Utils.findRequiredViewAsType(source, R.id.tv_tourist_place_name, "field 'tvTouristPlaceName'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
   }
 
   @Override

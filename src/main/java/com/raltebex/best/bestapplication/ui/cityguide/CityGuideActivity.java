@@ -43,15 +43,15 @@ import java.util.List;
  */
 public class CityGuideActivity extends BaseActivity implements CityGuideMvpView, ErrorCallback {
 
-    @BindView
+    @BindView(R.id.toolbar_text)
     TextView mToolbarText;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.rv_tourist_places)
     RecyclerView rvTouristPlaces;
-    @BindView
+    @BindView(R.id.tv_city_description)
     TextView tvCityDescription;
-    @BindView
+    @BindView(R.id.layout_main)
     LinearLayout layoutMain;
 
     private CityGuidePresenter cityGuidePresenter;
@@ -61,9 +61,9 @@ public class CityGuideActivity extends BaseActivity implements CityGuideMvpView,
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         cityGuidePresenter = new CityGuidePresenter();
@@ -95,7 +95,7 @@ public class CityGuideActivity extends BaseActivity implements CityGuideMvpView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_guide);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered before init because the adapter's inflater and the error dialogs read the
         // current activity from ApplicationClass.
         ApplicationClass.getInstance().setCurrentActivity(this);
@@ -291,7 +291,7 @@ public class CityGuideActivity extends BaseActivity implements CityGuideMvpView,
      * its size.
      */
     class TouristPlaceAdapter extends RecyclerView
-            .h_2<TouristPlaceAdapter.Holder> {
+            .Adapter<TouristPlaceAdapter.Holder> {
 
         private List<CityGuideList> touristPlaceList;
         private OnItemClickListener<CityGuideList> onItemClickListener;
@@ -329,20 +329,20 @@ public class CityGuideActivity extends BaseActivity implements CityGuideMvpView,
             return touristPlaceList.size();
         }
 
-        class Holder extends RecyclerView.D_2 implements View.OnClickListener {
+        class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            @BindView
+            @BindView(R.id.iv_tourist_place)
             ImageView ivTouristPlace;
-            @BindView
+            @BindView(R.id.tv_tourist_place_name)
             TextView tvTouristPlaceName;
-            @BindView
+            @BindView(R.id.tv_position)
             TextView tvPosition;
 
 
             public Holder(View view) {
 
                 super(view);
-                ButterKnife.b(this, view);
+                ButterKnife.bind(this, view);
                 view.setOnClickListener(this);
 
             }

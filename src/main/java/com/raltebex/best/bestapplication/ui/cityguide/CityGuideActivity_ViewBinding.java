@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -27,11 +27,11 @@ public class CityGuideActivity_ViewBinding implements Unbinder {
   public CityGuideActivity_ViewBinding(CityGuideActivity target, View source) {
     this.target = target;
 
-    target.mToolbarText = c_2.c(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.rvTouristPlaces = c_2.c(source, R.id.rv_tourist_places, "field 'rvTouristPlaces'", RecyclerView.class);
-    target.tvCityDescription = c_2.c(source, R.id.tv_city_description, "field 'tvCityDescription'", TextView.class);
-    target.layoutMain = c_2.c(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rvTouristPlaces = Utils.findRequiredViewAsType(source, R.id.rv_tourist_places, "field 'rvTouristPlaces'", RecyclerView.class);
+    target.tvCityDescription = Utils.findRequiredViewAsType(source, R.id.tv_city_description, "field 'tvCityDescription'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", LinearLayout.class);
   }
 
   @Override

@@ -29,17 +29,17 @@ import com.raltebex.best.bestapplication.ui.home.planjourney.PlanJourneyFragment
  */
 public class CityGuideDetailsActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.app_bar_with_title)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.logo)
     ImageView mLogo;
-    @BindView
+    @BindView(R.id.heading)
     TextView mHeading;
-    @BindView
+    @BindView(R.id.details)
     TextView mDetails;
-    @BindView
+    @BindView(R.id.background_layout)
     LinearLayout mBackgroundLayout;
-    @BindView
+    @BindView(R.id.visit_place)
     TextView mVisitPlace;
 
     private CityGuideList cityGuideListModel;
@@ -59,9 +59,9 @@ public class CityGuideDetailsActivity extends BaseActivity implements View.OnCli
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();
@@ -115,7 +115,7 @@ public class CityGuideDetailsActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_guide_details);
         // Binding must follow setContentView and precede init, which uses the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ApplicationClass.getInstance().setCurrentActivity(this);
         init();
         // Must follow init, which reads the model from the extras.

@@ -27,6 +27,8 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +54,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import fonts.FontLoader;
-import resources.ResourceHelper;
 
 public class FeedbackComplaintsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener, FeedbackMvpView, ErrorCallback {
 
@@ -378,7 +377,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
                 TextView tv = (TextView) v;
-                Typeface fontFamily = FontLoader.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.roboto_regular);
+                Typeface fontFamily = ResourcesCompat.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.roboto_regular);
                 tv.setTypeface(fontFamily);
                 return v;
             }
@@ -387,7 +386,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getDropDownView(position, convertView, parent);
                 TextView tv = (TextView) v;
-                Typeface fontFamily = FontLoader.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.roboto_regular);
+                Typeface fontFamily = ResourcesCompat.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.roboto_regular);
                 tv.setTypeface(fontFamily);
                 return v;
             }
@@ -407,7 +406,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.submit:
+            case R.id.tv_submit:
                 // The keyboard is hidden before validation so that a scroll to an error field is
                 // not covered by it.
                 hideKeyboardFrom(mSubmit);
@@ -415,14 +414,14 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
                     sendData();
                 }
                 break;
-            case R.id.yes_specific_device:
+            case R.id.tv_specific_bus_yes:
                 selectSpecificBus();
                 break;
-            case R.id.no_specific_device:
+            case R.id.tv_specific_bus_no:
                 selectNoSpecificBus();
                 break;
 
-            case R.id.bus_no:
+            case R.id.et_bus_no:
                 if (TextUtils.isEmpty(mFromScreen)) {
                     resetErrorMsgs();
                 }
@@ -430,7 +429,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
 
             // Shows the recent-track list only when the presenter has returned at least one entry.
             // It also re-enables the pickers locked by a previous track pick.
-            case R.id.route_no:
+            case R.id.et_route_no:
                 if (TextUtils.isEmpty(mFromScreen)) {
                     mDateLayout.setClickable(true);
                     mTimeLayout.setClickable(true);
@@ -444,14 +443,14 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
                 }
                 break;
 
-            case R.id.date_layout:
+            case R.id.layout_date:
                 if (TextUtils.isEmpty(mFromScreen)) {
                     resetErrorMsgs();
                     openDatePickerDialog();
                 }
                 break;
 
-            case R.id.time_layout:
+            case R.id.layout_time:
                 if (TextUtils.isEmpty(mFromScreen)) {
                     resetErrorMsgs();
                     openTimePickerDialog();
@@ -538,10 +537,10 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
     private void selectSpecificBus() {
         if (TextUtils.isEmpty(mFromScreen)) {
             mOptionChosen = 1;
-            mYesSpecificBus.setBackground(ResourceHelper.getDrawable(this, R.drawable.circle_stroke_green));
+            mYesSpecificBus.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_stroke_green));
             mNoSpecificBus.setBackground(null);
-            mYesSpecificBus.setTextColor(ResourceHelper.getColor(this, R.color.property_sec_60));
-            mNoSpecificBus.setTextColor(ResourceHelper.getColor(this, R.color.label_text_blue));
+            mYesSpecificBus.setTextColor(ContextCompat.getColor(this, R.color.property_sec_60));
+            mNoSpecificBus.setTextColor(ContextCompat.getColor(this, R.color.label_text_blue));
             mYesSpecificBus.setPadding(45, 12, 45, 12);
             mDateTimeLayout.setVisibility(View.VISIBLE);
             mBusLayout.setVisibility(View.VISIBLE);
@@ -556,10 +555,10 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
     private void selectNoSpecificBus() {
         if (TextUtils.isEmpty(mFromScreen)) {
             mOptionChosen = 0;
-            mNoSpecificBus.setBackground(ResourceHelper.getDrawable(this, R.drawable.circle_stroke_green));
+            mNoSpecificBus.setBackground(ContextCompat.getDrawable(this, R.drawable.circle_stroke_green));
             mYesSpecificBus.setBackground(null);
-            mNoSpecificBus.setTextColor(ResourceHelper.getColor(this, R.color.property_sec_60));
-            mYesSpecificBus.setTextColor(ResourceHelper.getColor(this, R.color.label_text_blue));
+            mNoSpecificBus.setTextColor(ContextCompat.getColor(this, R.color.property_sec_60));
+            mYesSpecificBus.setTextColor(ContextCompat.getColor(this, R.color.label_text_blue));
             mNoSpecificBus.setPadding(45, 12, 45, 12);
             mRecentTrackLayout.setVisibility(View.GONE);
             mDateTimeLayout.setVisibility(View.GONE);

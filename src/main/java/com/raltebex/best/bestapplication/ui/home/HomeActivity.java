@@ -56,7 +56,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import y.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Home screen: hosts the four bottom tabs, the navigation drawer and the notification badge. It is
@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @SuppressWarnings("all")
     private void applyFontToMenuItem(MenuItem mi) {
-        Typeface font = f_2.c(this, 2131230723);
+        Typeface font = ResourcesCompat.getFont(this, 2131230723);
         SpannableString mNewTitle = new SpannableString(mi.getTitle());
         mNewTitle.setSpan(new CustomTypefaceSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mi.setTitle(mNewTitle);
@@ -429,7 +429,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 .plan_nav_ic);
         ((TextView) planJourneyTab.getCustomView().findViewById(R.id.title)).setText(getString(R.string
                 .nav_plan));
-        ((TextView) planJourneyTab.getCustomView().findViewById(R.id.title)).setTypeface(f_2.c(this, R.font
+        ((TextView) planJourneyTab.getCustomView().findViewById(R.id.title)).setTypeface(ResourcesCompat.getFont(this, R.font
                 .sourcesanspro_bold));
         tabs.addTab(planJourneyTab);
 
@@ -459,7 +459,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(R.id.title)).setTypeface(f_2.c(HomeActivity.this, R.font
+                ((TextView) tab.getCustomView().findViewById(R.id.title)).setTypeface(ResourcesCompat.getFont(HomeActivity.this, R.font
                         .sourcesanspro_bold));
                 // The tab position indexes fragments[]; both must stay in the same order.
                 ApplicationClass.getInstance().switchFragment(fragments[tab.getPosition()], true, null);
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(R.id.title)).setTypeface(f_2.c(HomeActivity.this,
+                ((TextView) tab.getCustomView().findViewById(R.id.title)).setTypeface(ResourcesCompat.getFont(HomeActivity.this,
                         2131230722));
             }
 

@@ -2,14 +2,14 @@ package com.raltebex.best.bestapplication.ui.howtouse;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.raltebex.best.bestapplication.R;
 
 /**
  * Supplies one HowToUseFragment per image.
  */
-public class HowToUseAdapter extends v_2 {
+public class HowToUseAdapter extends FragmentStatePagerAdapter {
 
 
     private static final int[] IMAGE_RES_IDS = new int[]{

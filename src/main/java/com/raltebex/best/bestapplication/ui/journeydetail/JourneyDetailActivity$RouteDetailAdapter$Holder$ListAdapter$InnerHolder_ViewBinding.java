@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -18,8 +18,8 @@ public class JourneyDetailActivity$RouteDetailAdapter$Holder$ListAdapter$InnerHo
       JourneyDetailActivity.RouteDetailAdapter.Holder.ListAdapter.InnerHolder target, View source) {
     this.target = target;
 
-    target.tvBusStopOriginName = c_2.c(source, R.id.tv_bus_stop_origin_name, "field 'tvBusStopOriginName'", TextView.class);
-    target.tvBusStopLocality = c_2.c(source, R.id.tv_bus_stop_locality, "field 'tvBusStopLocality'", TextView.class);
+    target.tvBusStopOriginName = Utils.findRequiredViewAsType(source, R.id.tv_bus_stop_origin_name, "field 'tvBusStopOriginName'", TextView.class);
+    target.tvBusStopLocality = Utils.findRequiredViewAsType(source, R.id.tv_bus_stop_locality, "field 'tvBusStopLocality'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.ui.customview.NonScrollListView;
@@ -23,30 +23,30 @@ public class JourneyDetailActivity$RouteDetailAdapter$Holder_ViewBinding impleme
       JourneyDetailActivity.RouteDetailAdapter.Holder target, View source) {
     this.target = target;
 
-    target.layoutWalking = c_2.c(source, R.id.layout_walking, "field 'layoutWalking'", RelativeLayout.class);
-    target.layoutBus = c_2.c(source, R.id.layout_bus, "field 'layoutBus'", RelativeLayout.class);
-    target.layoutDestination = c_2.c(source, R.id.layout_destination, "field 'layoutDestination'", RelativeLayout.class);
-    target.tvCollapsedBusStop = c_2.c(source, R.id.tv_collapsed_bus_stop, "field 'tvCollapsedBusStop'", TextView.class);
-    target.layoutCollapsed = c_2.c(source, R.id.layout_collapsed, "field 'layoutCollapsed'", LinearLayout.class);
-    target.lvCollapsed = c_2.c(source, R.id.lv_collapsed, "field 'lvCollapsed'", NonScrollListView.class);
-    target.tvBusStopOriginName = c_2.c(source, R.id.tv_bus_stop_origin_name, "field 'tvBusStopOriginName'", TextView.class);
-    target.tvBusNumber = c_2.c(source, R.id.tv_bus_number, "field 'tvBusNumber'", TextView.class);
-    target.tvWalkingLocation = c_2.c(source, R.id.tv_walking_location, "field 'tvWalkingLocation'", TextView.class);
-    target.tvDestination = c_2.c(source, R.id.tv_destination, "field 'tvDestination'", TextView.class);
-    target.tvWalkingLocality = c_2.c(source, R.id.tv_walking_locality, "field 'tvWalkingLocality'", TextView.class);
-    target.tvBusStopLocality = c_2.c(source, R.id.tv_bus_stop_locality, "field 'tvBusStopLocality'", TextView.class);
-    target.tvDdestinationLocality = c_2.c(source, R.id.tv_ddestination_locality, "field 'tvDdestinationLocality'", TextView.class);
-    target.ivCurrent = c_2.c(source, R.id.iv_current, "field 'ivCurrent'", ImageView.class);
-    target.layoutCollapsedIndicator = c_2.c(source, R.id.layout_collapsed_indicator, "field 'layoutCollapsedIndicator'", RelativeLayout.class);
-    target.ivCollapsible = c_2.c(source, R.id.iv_collapsible, "field 'ivCollapsible'", ImageView.class);
-    target.ivTrackBus = c_2.c(source, R.id.iv_track_bus, "field 'ivTrackBus'", ImageView.class);
-    target.tvWalkingTime = c_2.c(source, R.id.tv_walking_time, "field 'tvWalkingTime'", TextView.class);
-    target.tvBusTime = c_2.c(source, R.id.tv_bus_time, "field 'tvBusTime'", TextView.class);
-    target.tvDestinationTime = c_2.c(source, R.id.tv_destination_time, "field 'tvDestinationTime'", TextView.class);
-    target.layoutTopConnectorWalking = c_2.c(source, R.id.layout_top_connector_walking, "field 'layoutTopConnectorWalking'", LinearLayout.class);
-    target.layoutTopConnectorBus = c_2.c(source, R.id.layout_top_connector_bus, "field 'layoutTopConnectorBus'", LinearLayout.class);
-    target.alarmBellIv = c_2.c(source, R.id.alarm_bell_iv, "field 'alarmBellIv'", ImageView.class);
-    target.ivBusIcon = c_2.c(source, R.id.iv_bus_icon, "field 'ivBusIcon'", ImageView.class);
+    target.layoutWalking = Utils.findRequiredViewAsType(source, R.id.layout_walking, "field 'layoutWalking'", RelativeLayout.class);
+    target.layoutBus = Utils.findRequiredViewAsType(source, R.id.layout_bus, "field 'layoutBus'", RelativeLayout.class);
+    target.layoutDestination = Utils.findRequiredViewAsType(source, R.id.layout_destination, "field 'layoutDestination'", RelativeLayout.class);
+    target.tvCollapsedBusStop = Utils.findRequiredViewAsType(source, R.id.tv_collapsed_bus_stop, "field 'tvCollapsedBusStop'", TextView.class);
+    target.layoutCollapsed = Utils.findRequiredViewAsType(source, R.id.layout_collapsed, "field 'layoutCollapsed'", LinearLayout.class);
+    target.lvCollapsed = Utils.findRequiredViewAsType(source, R.id.lv_collapsed, "field 'lvCollapsed'", NonScrollListView.class);
+    target.tvBusStopOriginName = Utils.findRequiredViewAsType(source, R.id.tv_bus_stop_origin_name, "field 'tvBusStopOriginName'", TextView.class);
+    target.tvBusNumber = Utils.findRequiredViewAsType(source, R.id.tv_bus_number, "field 'tvBusNumber'", TextView.class);
+    target.tvWalkingLocation = Utils.findRequiredViewAsType(source, R.id.tv_walking_location, "field 'tvWalkingLocation'", TextView.class);
+    target.tvDestination = Utils.findRequiredViewAsType(source, R.id.tv_destination, "field 'tvDestination'", TextView.class);
+    target.tvWalkingLocality = Utils.findRequiredViewAsType(source, R.id.tv_walking_locality, "field 'tvWalkingLocality'", TextView.class);
+    target.tvBusStopLocality = Utils.findRequiredViewAsType(source, R.id.tv_bus_stop_locality, "field 'tvBusStopLocality'", TextView.class);
+    target.tvDdestinationLocality = Utils.findRequiredViewAsType(source, R.id.tv_ddestination_locality, "field 'tvDdestinationLocality'", TextView.class);
+    target.ivCurrent = Utils.findRequiredViewAsType(source, R.id.iv_current, "field 'ivCurrent'", ImageView.class);
+    target.layoutCollapsedIndicator = Utils.findRequiredViewAsType(source, R.id.layout_collapsed_indicator, "field 'layoutCollapsedIndicator'", RelativeLayout.class);
+    target.ivCollapsible = Utils.findRequiredViewAsType(source, R.id.iv_collapsible, "field 'ivCollapsible'", ImageView.class);
+    target.ivTrackBus = Utils.findRequiredViewAsType(source, R.id.iv_track_bus, "field 'ivTrackBus'", ImageView.class);
+    target.tvWalkingTime = Utils.findRequiredViewAsType(source, R.id.tv_walking_time, "field 'tvWalkingTime'", TextView.class);
+    target.tvBusTime = Utils.findRequiredViewAsType(source, R.id.tv_bus_time, "field 'tvBusTime'", TextView.class);
+    target.tvDestinationTime = Utils.findRequiredViewAsType(source, R.id.tv_destination_time, "field 'tvDestinationTime'", TextView.class);
+    target.layoutTopConnectorWalking = Utils.findRequiredViewAsType(source, R.id.layout_top_connector_walking, "field 'layoutTopConnectorWalking'", LinearLayout.class);
+    target.layoutTopConnectorBus = Utils.findRequiredViewAsType(source, R.id.layout_top_connector_bus, "field 'layoutTopConnectorBus'", LinearLayout.class);
+    target.alarmBellIv = Utils.findRequiredViewAsType(source, R.id.alarm_bell_iv, "field 'alarmBellIv'", ImageView.class);
+    target.ivBusIcon = Utils.findRequiredViewAsType(source, R.id.iv_bus_icon, "field 'ivBusIcon'", ImageView.class);
   }
 
   @Override

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,14 @@ import com.raltebex.best.bestapplication.ui.customview.NonScrollListView;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackJourneyBusService;
 import com.raltebex.best.bestapplication.utils.callbacks.ErrorCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.ParseException;
@@ -65,15 +72,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import s1.b_2;
-import s1.f_2;
-import s1.i_2;
-
 /**
  * Journey details of using selected filter in journey plan module.
  *
  */
-public class JourneyDetailActivity extends BaseActivity implements q1.e_2, JourneyDetailMvpView, ErrorCallback  {
+public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCallback, JourneyDetailMvpView, ErrorCallback  {
 
     SupportMapFragment mMapFragment;
     Suggestion origin;
@@ -118,7 +121,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
      */
     private HashMap<String, String> routeBusNoHash = new HashMap<>();
     private MenuItem favouriteMenuItem;
-    private q1.c_2 mGoogleMap;
+    private GoogleMap mGoogleMap;
     private JourneyDetailPresenter presenter;
     private List<ViaPoint> viaPointList;
     private String userSourceWalkTime;
@@ -155,9 +158,9 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 
@@ -206,7 +209,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         presenter.attachView(this);
 
         mMapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .g0(R.id.map_direction);
+                .findFragmentById(R.id.map_direction);
     }
 
 
@@ -224,7 +227,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_journey_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ApplicationClass.getInstance().setCurrentActivity(this);
 
         // Order matters: init sets the map fragment and presenter that setMap and the request
@@ -265,7 +268,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
      */
 
     private void setMap() {
-        mMapFragment.g(this);
+        mMapFragment.getMapAsync(this);
     }
 
 
@@ -322,13 +325,13 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         mDragView.setClickable(false);
         mSidingUpPanelLayout.setClickable(false);
         topHeadLayout.setVisibility(View.GONE);
-        mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.e_2.HIDDEN);
+        mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 
     }
     @Override
-    public void onMapReady(q1.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
-        mGoogleMap.g(15.0f);
+        mGoogleMap.setMaxZoomPreference(15.0f);
         addCurrentLocationMarker();
 
     }
@@ -449,7 +452,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
 
                     // Started only after the preferences above are written.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        x.c_2.h(this, intent);
+                        ContextCompat.startForegroundService(this, intent);
                     } else {
                         startService(intent);
                     }
@@ -514,12 +517,12 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
     private void addCurrentLocationMarker() {
         // Uses the last location held by ApplicationClass, not the origin of the journey.
         LatLng startLatlong = new LatLng(ApplicationClass.getInstance().getmLatitude(), ApplicationClass.getInstance().getmLongitude());
-        mGoogleMap.a(new f_2()
-                .B(startLatlong)
-                .C("Current Location")
-                .x(b_2.a(resizeMapIcons(R.mipmap.gps_location, 60, 60))));
+        mGoogleMap.addMarker(new MarkerOptions()
+                .position(startLatlong)
+                .title("Current Location")
+                .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.gps_location, 60, 60))));
 
-        mGoogleMap.f(q1.b_2.a(startLatlong, 11.0f));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatlong, 11.0f));
     }
 
     /**
@@ -528,11 +531,11 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
     private void addDestinationLocationMarker() {
 
         LatLng destination_pin = new LatLng(Double.parseDouble(destination.getLatitude()), Double.parseDouble(destination.getLongitude()));
-        mGoogleMap.a(new f_2()
-                .h(0.5f, 0.5f)
-                .B(destination_pin)
-                .C("Destination")
-                .x(b_2.a(resizeMapIcons(R.mipmap.destination_flag, 60, 60))));
+        mGoogleMap.addMarker(new MarkerOptions()
+                .anchor(0.5f, 0.5f)
+                .position(destination_pin)
+                .title("Destination")
+                .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.destination_flag, 60, 60))));
     }
 
     /**
@@ -542,10 +545,10 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
 
         // A null location adds nothing.
         if (location != null) {
-            mGoogleMap.a(new f_2()
-                    .h(0.5f, 0.5f)
-                    .B(new LatLng(Double.parseDouble(location.getLatitude()), Double.parseDouble(location.getLongitude()))).C("Bus No." + location.getVehicleRegNo())
-                    .x(b_2.a(resizeMapIcons(R.mipmap.bus_icon, 50, 50))));
+            mGoogleMap.addMarker(new MarkerOptions()
+                    .anchor(0.5f, 0.5f)
+                    .position(new LatLng(Double.parseDouble(location.getLatitude()), Double.parseDouble(location.getLongitude()))).title("Bus No." + location.getVehicleRegNo())
+                    .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.bus_icon, 50, 50))));
         }
     }
 
@@ -559,24 +562,24 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         for (int i = 0; i < mTripBusStopList.size(); i++) {
             LatLng loc = new LatLng(Double.parseDouble(mTripBusStopList.get(i).getStopLatitude()), Double.parseDouble(mTripBusStopList.get(i).getStopLongitude()));
             if (i == 0) {
-                mGoogleMap.a(new f_2()
-                        .h(0.5f, 0.5f)
-                        .B(loc)
-                        .C("Origin")
-                        .x(b_2.a(resizeMapIcons(R.mipmap.origin_marker, 30, 30))));
+                mGoogleMap.addMarker(new MarkerOptions()
+                        .anchor(0.5f, 0.5f)
+                        .position(loc)
+                        .title("Origin")
+                        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.origin_marker, 30, 30))));
             } else if (i == mTripBusStopList.size() - 1 || mTripBusStopList.get(i).getIsChangePt().equals("1")) {
-                mGoogleMap.a(new f_2()
-                        .h(0.5f, 0.5f)
-                        .B(loc)
-                        .C(mTripBusStopList.get(i).getStopName())
-                        .x(b_2.a(resizeMapIcons(R.mipmap.interchange_location, 30, 30))));
+                mGoogleMap.addMarker(new MarkerOptions()
+                        .anchor(0.5f, 0.5f)
+                        .position(loc)
+                        .title(mTripBusStopList.get(i).getStopName())
+                        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.interchange_location, 30, 30))));
             } else {
 
-                mGoogleMap.a(new f_2()
-                        .h(0.5f, 0.5f)
-                        .B(loc)
-                        .C(mTripBusStopList.get(i).getStopName())
-                        .x(b_2.a(resizeMapIcons(R.mipmap.bus_stop_loc, 30, 30))));
+                mGoogleMap.addMarker(new MarkerOptions()
+                        .anchor(0.5f, 0.5f)
+                        .position(loc)
+                        .title(mTripBusStopList.get(i).getStopName())
+                        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.bus_stop_loc, 30, 30))));
             }
         }
     }
@@ -594,11 +597,11 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
                 LatLng from = geoLatLongs.get(i);
                 i++;
                 LatLng to = geoLatLongs.get(i);
-                mGoogleMap.b(new i_2().h(from, to).A(5.0f).k(Color.BLACK).n(true));
+                mGoogleMap.addPolyline(new PolylineOptions().add(from, to).width(5.0f).color(Color.BLACK).geodesic(true));
             }
             addLocationMarkers();
             int middle = geoLatLongs.size() / 2;
-            mGoogleMap.f(q1.b_2.a(geoLatLongs.get(middle), 11.0f));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(geoLatLongs.get(middle), 11.0f));
         }
     }
 
@@ -774,7 +777,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
 
             RouteDetailAdapter routeDetailAdapter = new RouteDetailAdapter(mainList, routeWiseList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(JourneyDetailActivity.this);
-            layoutManager.y2(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvRouteDetail.setLayoutManager(layoutManager);
             rvRouteDetail.setAdapter(routeDetailAdapter);
 
@@ -830,7 +833,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
     /***
      * adapter for route detail
      */
-    class RouteDetailAdapter extends RecyclerView.h_2<RouteDetailAdapter.Holder> {
+    class RouteDetailAdapter extends RecyclerView.Adapter<RouteDetailAdapter.Holder> {
 
         /**
          * This is the activity's mainList, shared rather than copied.
@@ -848,7 +851,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
         private int trackPos = SharedPreferenceManager.getInstance().getTrackPosition();
 
 
-        class Holder extends RecyclerView.D_2 implements View.OnClickListener {
+        class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             @BindView(R.id.layout_walking)
             RelativeLayout layoutWalking;
@@ -904,7 +907,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
 
             Holder(View itemView) {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
                 layoutCollapsedIndicator.setOnClickListener(this);
                 tvCollapsedBusStop.setOnClickListener(this);
                 ivCollapsible.setOnClickListener(this);
@@ -1185,7 +1188,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
                     TextView tvBusStopLocality;
 
                     InnerHolder(View view) {
-                        ButterKnife.b(this, view);
+                        ButterKnife.bind(this, view);
                     }
 
                     void onBind(TripBusStopsList tripBusStopsList) {
@@ -1276,7 +1279,7 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
     /***
      * adapter for route scroll view
      */
-    class ScrollRouteAdapter extends RecyclerView.h_2<ScrollRouteAdapter.ViewHolder> {
+    class ScrollRouteAdapter extends RecyclerView.Adapter<ScrollRouteAdapter.ViewHolder> {
         /**
          * Cleared after the first bus row is bound, so only that row shows its start time;
          * rebinding the same row later hides it.
@@ -1329,7 +1332,12 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
             return new ViewHolder(itemView, viewType);
         }
 
-        public class ViewHolder extends RecyclerView.D_2 {
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            holder.onBind(routeDetailList.get(position));
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
 
             ImageView ivBusIcon;
             TextView tvBusTime;
@@ -1383,11 +1391,11 @@ public class JourneyDetailActivity extends BaseActivity implements q1.e_2, Journ
                         String busOccupancy = route.getBusOccupancy() + "% Occupied";
                         tvOccupancy.setText(busOccupancy);
                         if (route.getBusOccupancy() > 0 && route.getBusOccupancy() < 50) {
-                            progressBar.setProgressTintList(ColorStateList.valueOf(x.c_2.c(getApplicationContext(), R.color.color_green)));
+                            progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.color_green)));
                         } else if (route.getBusOccupancy() > 50 && route.getBusOccupancy() < 60) {
-                            progressBar.setProgressTintList(ColorStateList.valueOf(x.c_2.c(getApplicationContext(), R.color.color_orange)));
+                            progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.color_orange)));
                         } else if (route.getBusOccupancy() > 60 && route.getBusOccupancy() < 100) {
-                            progressBar.setProgressTintList(ColorStateList.valueOf(x.c_2.c(getApplicationContext(), R.color.color_red)));
+                            progressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(getApplicationContext(), R.color.color_red)));
                         }
                         break;
                     case 1:

@@ -28,8 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c1.ListUtils;
-
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
@@ -40,6 +38,7 @@ import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.pojo.ViaPoint;
 import com.raltebex.best.bestapplication.ui.base.BaseActivity;
 import com.raltebex.best.bestapplication.ui.journeydetail.JourneyDetailActivity;
+import com.raltebex.best.bestapplication.utils.AppUtil;
 import com.raltebex.best.bestapplication.utils.callbacks.ErrorCallback;
 import com.raltebex.best.bestapplication.utils.callbacks.OnItemClickListener;
 
@@ -397,7 +396,7 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
                     // At i == 0 the list is empty and the leg's own source stoppage id is used. At
                     // i == 1, get(1) is the connecting point just added, so leg 1 starts from the
                     // connecting stoppage.
-                    ViaPoint viaPoint = new ViaPoint(busRoute.getHopDestinationStoppageLat() + "_" + busRoute.getHopDestinationStoppageLong(), busRoute.getViaRouteName(), ListUtils.isEmpty(viaPoints) ? busRoute.getHopSourceStoppageId() : viaPoints.get(i).getHopDestination(), busRoute.getHopDestinationStoppageId());
+                    ViaPoint viaPoint = new ViaPoint(busRoute.getHopDestinationStoppageLat() + "_" + busRoute.getHopDestinationStoppageLong(), busRoute.getViaRouteName(), AppUtil.isCollectionEmpty(viaPoints) ? busRoute.getHopSourceStoppageId() : viaPoints.get(i).getHopDestination(), busRoute.getHopDestinationStoppageId());
                     viaPoints.add(viaPoint);
                 }
             } else {

@@ -15,8 +15,8 @@ import com.raltebex.best.bestapplication.ui.base.BaseActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.utils.LocaleHelper;
 
-import x.c_2;
-import y.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen where the user first picks the app language. 1 means English, 2 means Marathi and 0 means
@@ -38,26 +38,26 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
     private void changeViewForSelected(int eng_marathi) {
         if (eng_marathi == 1) {
             //this will provide Selection theme for User
-            mEnglishOption.setBackground(c_2.d(this, R.drawable.bg_white_border));
-            mEnglishOption.setTextColor(c_2.c(this, R.color.colorPrimary));
+            mEnglishOption.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_white_border));
+            mEnglishOption.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             // Set after the background so the padding the drawable carries does not override it.
             mEnglishOption.setPadding(40, 20, 40, 20);
             mMarathiOption.setBackground(null);
-            mMarathiOption.setTextColor(c_2.c(this, R.color.colorWhite));
+            mMarathiOption.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
-            mEnglishOption.setTypeface(f_2.c(LanguageActivity.this, R.font.gotham_pro_bold));
-            mMarathiOption.setTypeface(f_2.c(LanguageActivity.this, R.font.gotham_pro_xlight));
+            mEnglishOption.setTypeface(ResourcesCompat.getFont(LanguageActivity.this, R.font.gotham_pro_bold));
+            mMarathiOption.setTypeface(ResourcesCompat.getFont(LanguageActivity.this, R.font.gotham_pro_xlight));
 
         } else if (eng_marathi == 2) {
-            mMarathiOption.setBackground(c_2.d(this, R.drawable.bg_white_border));
-            mMarathiOption.setTextColor(c_2.c(this, R.color.colorPrimary));
+            mMarathiOption.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_white_border));
+            mMarathiOption.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             mMarathiOption.setPadding(50, 12, 50, 12);
             mEnglishOption.setBackground(null);
-            mEnglishOption.setTextColor(c_2.c(this, R.color.colorWhite));
+            mEnglishOption.setTextColor(ContextCompat.getColor(this, R.color.colorWhite));
 
 
-            mMarathiOption.setTypeface(f_2.c(LanguageActivity.this, R.font.gotham_pro_bold));
-            mEnglishOption.setTypeface(f_2.c(LanguageActivity.this, R.font.gotham_pro_xlight));
+            mMarathiOption.setTypeface(ResourcesCompat.getFont(LanguageActivity.this, R.font.gotham_pro_bold));
+            mEnglishOption.setTypeface(ResourcesCompat.getFont(LanguageActivity.this, R.font.gotham_pro_xlight));
 
         }
     }

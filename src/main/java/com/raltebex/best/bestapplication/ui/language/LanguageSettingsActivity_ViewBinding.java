@@ -22,12 +22,12 @@ public class LanguageSettingsActivity_ViewBinding implements Unbinder {
   public LanguageSettingsActivity_ViewBinding(LanguageSettingsActivity target, View source) {
     this.target = target;
 
-    target.mToolbarText = Utils.c(source, R.id.tv_action_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.rbEnglish = Utils.c(source, R.id.rbEnglish, "field 'rbEnglish'", RadioButton.class);
-    target.rbMarathi = Utils.c(source, R.id.rbMarathi, "field 'rbMarathi'", RadioButton.class);
-    target.tvDefaultEnglish = Utils.c(source, R.id.tvDefaultEnglish, "field 'tvDefaultEnglish'", TextView.class);
-    target.tvDefaultMarathi = Utils.c(source, R.id.tvDefaultMarathi, "field 'tvDefaultMarathi'", TextView.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.tv_action_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rbEnglish = Utils.findRequiredViewAsType(source, R.id.rbEnglish, "field 'rbEnglish'", RadioButton.class);
+    target.rbMarathi = Utils.findRequiredViewAsType(source, R.id.rbMarathi, "field 'rbMarathi'", RadioButton.class);
+    target.tvDefaultEnglish = Utils.findRequiredViewAsType(source, R.id.tvDefaultEnglish, "field 'tvDefaultEnglish'", TextView.class);
+    target.tvDefaultMarathi = Utils.findRequiredViewAsType(source, R.id.tvDefaultMarathi, "field 'tvDefaultMarathi'", TextView.class);
   }
 
   @Override

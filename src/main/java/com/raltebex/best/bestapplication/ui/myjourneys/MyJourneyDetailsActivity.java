@@ -83,9 +83,9 @@ public class MyJourneyDetailsActivity extends BaseActivity implements View.OnCli
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         mMaintenanceReq.setOnClickListener(this);
         mReportLost.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class MyJourneyDetailsActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_journey_details);
         // Binding must come before init(), which reads the bound fields.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

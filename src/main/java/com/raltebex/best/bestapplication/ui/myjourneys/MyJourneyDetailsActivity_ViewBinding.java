@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -24,20 +24,20 @@ public class MyJourneyDetailsActivity_ViewBinding implements Unbinder {
     public MyJourneyDetailsActivity_ViewBinding(MyJourneyDetailsActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarText = c_2.c(source, R.id.tv_toolbar_text, "field 'mToolbarText'", TextView.class);
-        target.mConnectorType = c_2.c(source, R.id.iv_connector_type, "field 'mConnectorType'", ImageView.class);
-        target.mSource = c_2.c(source, R.id.tv_source, "field 'mSource'", TextView.class);
-        target.mDestination = c_2.c(source, R.id.tv_destination, "field 'mDestination'", TextView.class);
-        target.mDateTime = c_2.c(source, R.id.tv_date_time, "field 'mDateTime'", TextView.class);
-        target.mFare = c_2.c(source, R.id.tv_fare, "field 'mFare'", TextView.class);
-        target.mRatingBar = c_2.c(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-        target.mMaintenanceReq = c_2.c(source, R.id.tv_maintenance_request, "field 'mMaintenanceReq'", TextView.class);
-        target.mSuggestions = c_2.c(source, R.id.tv_suggestions, "field 'mSuggestions'", TextView.class);
-        target.mReportLost = c_2.c(source, R.id.tv_report_lost, "field 'mReportLost'", TextView.class);
-        target.mRouteNo = c_2.c(source, R.id.tv_route_no, "field 'mRouteNo'", TextView.class);
-        target.mTime = c_2.c(source, R.id.tv_time, "field 'mTime'", TextView.class);
-        target.mRatingLayout = c_2.c(source, R.id.rl_rating, "field 'mRatingLayout'", RelativeLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_text, "field 'mToolbarText'", TextView.class);
+        target.mConnectorType = Utils.findRequiredViewAsType(source, R.id.iv_connector_type, "field 'mConnectorType'", ImageView.class);
+        target.mSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'mSource'", TextView.class);
+        target.mDestination = Utils.findRequiredViewAsType(source, R.id.tv_destination, "field 'mDestination'", TextView.class);
+        target.mDateTime = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'mDateTime'", TextView.class);
+        target.mFare = Utils.findRequiredViewAsType(source, R.id.tv_fare, "field 'mFare'", TextView.class);
+        target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+        target.mMaintenanceReq = Utils.findRequiredViewAsType(source, R.id.tv_maintenance_request, "field 'mMaintenanceReq'", TextView.class);
+        target.mSuggestions = Utils.findRequiredViewAsType(source, R.id.tv_suggestions, "field 'mSuggestions'", TextView.class);
+        target.mReportLost = Utils.findRequiredViewAsType(source, R.id.tv_report_lost, "field 'mReportLost'", TextView.class);
+        target.mRouteNo = Utils.findRequiredViewAsType(source, R.id.tv_route_no, "field 'mRouteNo'", TextView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTime'", TextView.class);
+        target.mRatingLayout = Utils.findRequiredViewAsType(source, R.id.rl_rating, "field 'mRatingLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists journeys for MyJourneysActivity. Clicks on the row, "rate now" and "stop tracking" all go
  * to one OnItemClickListener, which tells them apart by view id.
  */
-public class MyJourneyListadapter extends RecyclerView.h_2<MyJourneyListadapter.MyViewHolder> {
+public class MyJourneyListadapter extends RecyclerView.Adapter<MyJourneyListadapter.MyViewHolder> {
 
     private Context mContext;
 
@@ -109,7 +109,7 @@ public class MyJourneyListadapter extends RecyclerView.h_2<MyJourneyListadapter.
         }
     }
 
-    static class MyViewHolder extends RecyclerView.D_2 {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView connectorType;
 
         private TextView source;

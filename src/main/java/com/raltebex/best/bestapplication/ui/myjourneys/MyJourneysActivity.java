@@ -68,9 +68,9 @@ public class MyJourneysActivity extends BaseActivity implements MyJourneysMvpVie
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mJourneyList.setLayoutManager(mLayoutManager);
@@ -156,7 +156,7 @@ public class MyJourneysActivity extends BaseActivity implements MyJourneysMvpVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_journeys);
         // Binding must come before init(), which uses the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -24,13 +24,13 @@ public class MyJourneysActivity_ViewBinding implements Unbinder {
     public MyJourneysActivity_ViewBinding(MyJourneysActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mToolbarText = c_2.c(source, R.id.tv_toolbar_text, "field 'mToolbarText'", TextView.class);
-        target.mJourneyList = c_2.c(source, R.id.rv_journey_list, "field 'mJourneyList'", RecyclerView.class);
-        target.mNoDataLayout = c_2.c(source, R.id.llNoData, "field 'mNoDataLayout'", LinearLayout.class);
-        target.mNoDataMainText = c_2.c(source, R.id.tvNoDataMessage, "field 'mNoDataMainText'", TextView.class);
-        target.mNoDataSubData = c_2.c(source, R.id.tvSubNoDataText, "field 'mNoDataSubData'", TextView.class);
-        target.mNoDataIv = c_2.c(source, R.id.iv_no_data, "field 'mNoDataIv'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_text, "field 'mToolbarText'", TextView.class);
+        target.mJourneyList = Utils.findRequiredViewAsType(source, R.id.rv_journey_list, "field 'mJourneyList'", RecyclerView.class);
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'mNoDataLayout'", LinearLayout.class);
+        target.mNoDataMainText = Utils.findRequiredViewAsType(source, R.id.tvNoDataMessage, "field 'mNoDataMainText'", TextView.class);
+        target.mNoDataSubData = Utils.findRequiredViewAsType(source, R.id.tvSubNoDataText, "field 'mNoDataSubData'", TextView.class);
+        target.mNoDataIv = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'mNoDataIv'", ImageView.class);
     }
 
     @Override

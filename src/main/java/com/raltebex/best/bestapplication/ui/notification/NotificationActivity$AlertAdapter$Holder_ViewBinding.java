@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -16,9 +16,9 @@ public class NotificationActivity$AlertAdapter$Holder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.alertStop = c_2.c(source, R.id.tv_alert_stop, "field 'alertStop'", TextView.class);
-    target.alertTimeRem = c_2.c(source, R.id.tv_alert_time_remaining, "field 'alertTimeRem'", TextView.class);
-    target.dismissAlarm = c_2.c(source, R.id.tv_dismiss_alarm, "field 'dismissAlarm'", LinearLayout.class);
+    target.alertStop = Utils.findRequiredViewAsType(source, R.id.tv_alert_stop, "field 'alertStop'", TextView.class);
+    target.alertTimeRem = Utils.findRequiredViewAsType(source, R.id.tv_alert_time_remaining, "field 'alertTimeRem'", TextView.class);
+    target.dismissAlarm = Utils.findRequiredViewAsType(source, R.id.tv_dismiss_alarm, "field 'dismissAlarm'", LinearLayout.class);
   }
 
   @Override

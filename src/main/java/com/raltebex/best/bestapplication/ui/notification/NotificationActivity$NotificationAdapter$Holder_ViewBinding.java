@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -16,10 +16,10 @@ public class NotificationActivity$NotificationAdapter$Holder_ViewBinding impleme
       NotificationActivity.NotificationAdapter.Holder target, View source) {
     this.target = target;
 
-    target.ivNotificationImage = c_2.c(source, R.id.iv_notification_icon, "field 'ivNotificationImage'", ImageView.class);
-    target.tvNotificationMsg = c_2.c(source, R.id.tv_notification_msg, "field 'tvNotificationMsg'", TextView.class);
-    target.tvNotificationDate = c_2.c(source, R.id.tv_notification_date, "field 'tvNotificationDate'", TextView.class);
-    target.tvNotificationTime = c_2.c(source, R.id.tv_notification_time, "field 'tvNotificationTime'", TextView.class);
+    target.ivNotificationImage = Utils.findRequiredViewAsType(source, R.id.iv_notification_icon, "field 'ivNotificationImage'", ImageView.class);
+    target.tvNotificationMsg = Utils.findRequiredViewAsType(source, R.id.tv_notification_msg, "field 'tvNotificationMsg'", TextView.class);
+    target.tvNotificationDate = Utils.findRequiredViewAsType(source, R.id.tv_notification_date, "field 'tvNotificationDate'", TextView.class);
+    target.tvNotificationTime = Utils.findRequiredViewAsType(source, R.id.tv_notification_time, "field 'tvNotificationTime'", TextView.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered before init because dismissAlarm, both adapters' inflaters and the alert text
         // use getCurrentActivity() rather than this.
         ApplicationClass.getInstance().setCurrentActivity(this);
@@ -206,9 +206,9 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().x(""); // Setting the Toolbar without any title.
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(""); // Setting the Toolbar without any title.
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Only the notification list gets its layout manager here. rvAlert gets a horizontal one
         // in setAlerts, which runs only when an alarm is found.
@@ -268,7 +268,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
     /**
      * Adapter class for displaying recycler view for Alerts.
      */
-    class AlertAdapter extends RecyclerView.h_2<AlertAdapter.Holder>
+    class AlertAdapter extends RecyclerView.Adapter<AlertAdapter.Holder>
     {
         private List<Alert> alertList;
 
@@ -301,7 +301,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
             return new Holder(LayoutInflater.from(ApplicationClass.getInstance().getCurrentActivity()).inflate(R.layout.layout_alert_blank, parent, false));
         }
 
-        class Holder extends RecyclerView.D_2
+        class Holder extends RecyclerView.ViewHolder
         {
 
             @BindView(R.id.tv_alert_stop)
@@ -316,7 +316,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
             public Holder(View itemView)
             {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
 
             }
 
@@ -359,7 +359,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
     /**
      * Adapter class for displaying recycler view for Notifications.
      */
-    class NotificationAdapter extends RecyclerView.h_2<NotificationAdapter.Holder>
+    class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Holder>
     {
         private List<Notification> notificationsList;
 
@@ -391,7 +391,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
             return new Holder(LayoutInflater.from(ApplicationClass.getInstance().getCurrentActivity()).inflate(R.layout.layout_notification, parent, false));
         }
 
-        class Holder extends RecyclerView.D_2
+        class Holder extends RecyclerView.ViewHolder
         {
             @BindView(R.id.iv_notification_icon)
             ImageView ivNotificationImage;
@@ -409,7 +409,7 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
             public Holder(View itemView)
             {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
 
             /**

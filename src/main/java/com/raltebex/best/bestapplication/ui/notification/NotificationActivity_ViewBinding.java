@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -26,14 +26,14 @@ public class NotificationActivity_ViewBinding implements Unbinder {
 
     // These eight assignments mirror the activity's @BindView fields. A new field needs a matching
     // line here and in unbind.
-    target.mToolbarText = c_2.c(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.rvAlert = c_2.c(source, R.id.rv_street_alert, "field 'rvAlert'", RecyclerView.class);
-    target.rvNotification = c_2.c(source, R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
-    target.mNoDataLayout = c_2.c(source, R.id.ll_no_data, "field 'mNoDataLayout'", LinearLayout.class);
-    target.mNoDataMainText = c_2.c(source, R.id.no_data_main, "field 'mNoDataMainText'", TextView.class);
-    target.mNoDataSubData = c_2.c(source, R.id.no_data_subtext, "field 'mNoDataSubData'", TextView.class);
-    target.mReminderLayout = c_2.c(source, R.id.ll_alerts, "field 'mReminderLayout'", LinearLayout.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rvAlert = Utils.findRequiredViewAsType(source, R.id.rv_street_alert, "field 'rvAlert'", RecyclerView.class);
+    target.rvNotification = Utils.findRequiredViewAsType(source, R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'mNoDataLayout'", LinearLayout.class);
+    target.mNoDataMainText = Utils.findRequiredViewAsType(source, R.id.no_data_main, "field 'mNoDataMainText'", TextView.class);
+    target.mNoDataSubData = Utils.findRequiredViewAsType(source, R.id.no_data_subtext, "field 'mNoDataSubData'", TextView.class);
+    target.mReminderLayout = Utils.findRequiredViewAsType(source, R.id.ll_alerts, "field 'mReminderLayout'", LinearLayout.class);
   }
 
   @Override

@@ -68,9 +68,9 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         ratingPresenter = new RatingPresenter();
         ratingPresenter.attachView(this);
@@ -89,7 +89,7 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492909);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ApplicationClass.getInstance().setCurrentActivity(this);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,18 +30,18 @@ public class RatingActivity_ViewBinding implements Unbinder {
   public RatingActivity_ViewBinding(RatingActivity target, View source) {
     this.target = target;
 
-    target.mToolbarText = c_2.c(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.ratingHeader = c_2.c(source, R.id.rating_header, "field 'ratingHeader'", LinearLayout.class);
-    target.layoutRating = c_2.c(source, R.id.layout_rating, "field 'layoutRating'", RelativeLayout.class);
-    target.overallRatingBar = c_2.c(source, R.id.overall_rating, "field 'overallRatingBar'", RatingBar.class);
-    target.driverRatingBar = c_2.c(source, R.id.driver_rating, "field 'driverRatingBar'", RatingBar.class);
-    target.conductorRatingBar = c_2.c(source, R.id.conductor_rating, "field 'conductorRatingBar'", RatingBar.class);
-    target.busQualityRatingBar = c_2.c(source, R.id.bus_quality_rating, "field 'busQualityRatingBar'", RatingBar.class);
-    target.ivRatingImage = c_2.c(source, R.id.iv_rating_image, "field 'ivRatingImage'", ImageView.class);
-    target.tvRatingText = c_2.c(source, R.id.tv_rating_text, "field 'tvRatingText'", TextView.class);
-    target.etComments = c_2.c(source, R.id.et_comments, "field 'etComments'", TextInputEditText.class);
-    target.tvSubmit = c_2.c(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.ratingHeader = Utils.findRequiredViewAsType(source, R.id.rating_header, "field 'ratingHeader'", LinearLayout.class);
+    target.layoutRating = Utils.findRequiredViewAsType(source, R.id.layout_rating, "field 'layoutRating'", RelativeLayout.class);
+    target.overallRatingBar = Utils.findRequiredViewAsType(source, R.id.overall_rating, "field 'overallRatingBar'", RatingBar.class);
+    target.driverRatingBar = Utils.findRequiredViewAsType(source, R.id.driver_rating, "field 'driverRatingBar'", RatingBar.class);
+    target.conductorRatingBar = Utils.findRequiredViewAsType(source, R.id.conductor_rating, "field 'conductorRatingBar'", RatingBar.class);
+    target.busQualityRatingBar = Utils.findRequiredViewAsType(source, R.id.bus_quality_rating, "field 'busQualityRatingBar'", RatingBar.class);
+    target.ivRatingImage = Utils.findRequiredViewAsType(source, R.id.iv_rating_image, "field 'ivRatingImage'", ImageView.class);
+    target.tvRatingText = Utils.findRequiredViewAsType(source, R.id.tv_rating_text, "field 'tvRatingText'", TextView.class);
+    target.etComments = Utils.findRequiredViewAsType(source, R.id.et_comments, "field 'etComments'", TextInputEditText.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

@@ -50,9 +50,9 @@ public class ReportCaseActivity extends BaseActivity implements View.OnClickList
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // mCaseNoTv is set here, before getBundleData writes the case number into it.
         mCaseNoTv = (TextView) findViewById(R.id.tv_case_no);
@@ -77,7 +77,7 @@ public class ReportCaseActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(2131492910);
         ApplicationClass.getInstance().setCurrentActivity(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Order matters: init() sets the toolbar and mCaseNoTv that getBundleData then uses.
         init();

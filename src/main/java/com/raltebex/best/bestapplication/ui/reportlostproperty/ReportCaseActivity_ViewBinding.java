@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -24,10 +24,10 @@ public class ReportCaseActivity_ViewBinding implements Unbinder {
   public ReportCaseActivity_ViewBinding(ReportCaseActivity target, View source) {
     this.target = target;
 
-    target.mToolbarText = c_2.c(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBackHome = c_2.c(source, R.id.tv_back_to_home, "field 'mBackHome'", TextView.class);
-    target.mCaseNoTv = c_2.c(source, R.id.tv_case_no, "field 'mCaseNoTv'", TextView.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBackHome = Utils.findRequiredViewAsType(source, R.id.tv_back_to_home, "field 'mBackHome'", TextView.class);
+    target.mCaseNoTv = Utils.findRequiredViewAsType(source, R.id.tv_case_no, "field 'mCaseNoTv'", TextView.class);
   }
 
   @Override

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +54,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
-
-import fonts.FontLoader;
 
 /**
  * Form for reporting lost property. It checks the fields, builds a ReportLostPropertyRequest and
@@ -277,9 +276,9 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Underlines the policy text so it reads as a link.
@@ -564,7 +563,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 View view = super.getDropDownView(position, convertView, parent);
 
                 TextView tv = (TextView) view;
-                tv.setTypeface(FontLoader.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.font));
+                tv.setTypeface(ResourcesCompat.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.font));
 
                 return view;
             }
@@ -576,7 +575,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 View view = super.getDropDownView(position, convertView, parent);
 
                 TextView tv = (TextView) view;
-                tv.setTypeface(FontLoader.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.font));
+                tv.setTypeface(ResourcesCompat.getFont(ApplicationClass.getInstance().getCurrentActivity(), R.font.font));
 
                 return view;
             }
@@ -605,7 +604,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 resetErrorMsgs();
                 break;
 
-            case R.id.submit_btn:
+            case R.id.submit:
                 // Errors are cleared before validating, so only the newly found error is shown.
                 resetErrorMsgs();
                 hideKeyboardFrom(mSubmit);

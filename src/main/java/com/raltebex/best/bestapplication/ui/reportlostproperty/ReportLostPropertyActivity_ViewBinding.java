@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.ui.customview.CustomTextInputLayout;
@@ -39,40 +39,40 @@ public class ReportLostPropertyActivity_ViewBinding implements Unbinder {
   public ReportLostPropertyActivity_ViewBinding(ReportLostPropertyActivity target, View source) {
     this.target = target;
 
-    target.scrollView = c_2.c(source, R.id.nested_scroll, "field 'scrollView'", ScrollView.class);
-    target.mToolbarText = c_2.c(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
-    target.mToolbar = c_2.c(source, R.id.f_sdk_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mSubmit = c_2.c(source, R.id.submit, "field 'mSubmit'", TextView.class);
-    target.mRecentTrackRv = c_2.c(source, R.id.recently_tracked_rv, "field 'mRecentTrackRv'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'scrollView'", ScrollView.class);
+    target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.toolbar_text, "field 'mToolbarText'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.f_sdk_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSubmit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'mSubmit'", TextView.class);
+    target.mRecentTrackRv = Utils.findRequiredViewAsType(source, R.id.recently_tracked_rv, "field 'mRecentTrackRv'", RecyclerView.class);
 
-    target.mName = c_2.c(source, R.id.name, "field 'mName'", TextInputEditText.class);
-    target.mMobile = c_2.c(source, R.id.mobile, "field 'mMobile'", TextInputEditText.class);
-    target.mEmail = c_2.c(source, R.id.email, "field 'mEmail'", TextInputEditText.class);
-    target.mComments = c_2.c(source, R.id.comments, "field 'mComments'", TextInputEditText.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextInputEditText.class);
+    target.mMobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mMobile'", TextInputEditText.class);
+    target.mEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'mEmail'", TextInputEditText.class);
+    target.mComments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'mComments'", TextInputEditText.class);
 
-    target.mReqTypeSp = c_2.c(source, R.id.request_type, "field 'mReqTypeSp'", Spinner.class);
-    target.mDateLayout = c_2.c(source, R.id.date_layout, "field 'mDateLayout'", LinearLayout.class);
-    target.mDate = c_2.c(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mTimeLayout = c_2.c(source, R.id.time_layout, "field 'mTimeLayout'", LinearLayout.class);
-    target.mTime = c_2.c(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mNameLayout = c_2.c(source, R.id.name_layout, "field 'mNameLayout'", CustomTextInputLayout.class);
-    target.mMobileLayout = c_2.c(source, R.id.mobile_layout, "field 'mMobileLayout'", CustomTextInputLayout.class);
-    target.mEmailLayout = c_2.c(source, R.id.email_layout, "field 'mEmailLayout'", TextInputLayout.class);
-    target.mDateError = c_2.c(source, R.id.date_error, "field 'mDateError'", TextView.class);
-    target.mTimeError = c_2.c(source, R.id.time_error, "field 'mTimeError'", TextView.class);
-    target.mReqTypeError = c_2.c(source, R.id.request_type_error, "field 'mReqTypeError'", TextView.class);
+    target.mReqTypeSp = Utils.findRequiredViewAsType(source, R.id.request_type, "field 'mReqTypeSp'", Spinner.class);
+    target.mDateLayout = Utils.findRequiredViewAsType(source, R.id.date_layout, "field 'mDateLayout'", LinearLayout.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mTimeLayout = Utils.findRequiredViewAsType(source, R.id.time_layout, "field 'mTimeLayout'", LinearLayout.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mNameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field 'mNameLayout'", CustomTextInputLayout.class);
+    target.mMobileLayout = Utils.findRequiredViewAsType(source, R.id.mobile_layout, "field 'mMobileLayout'", CustomTextInputLayout.class);
+    target.mEmailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'mEmailLayout'", TextInputLayout.class);
+    target.mDateError = Utils.findRequiredViewAsType(source, R.id.date_error, "field 'mDateError'", TextView.class);
+    target.mTimeError = Utils.findRequiredViewAsType(source, R.id.time_error, "field 'mTimeError'", TextView.class);
+    target.mReqTypeError = Utils.findRequiredViewAsType(source, R.id.request_type_error, "field 'mReqTypeError'", TextView.class);
 
-    target.mLostFoundPolicy = c_2.c(source, R.id.lostFoundPolicy, "field 'mLostFoundPolicy'", TextView.class);
-    target.mValueItem = c_2.c(source, R.id.value_item, "field 'mValueItem'", TextInputEditText.class);
-    target.mLostItemName = c_2.c(source, R.id.lost_item_name, "field 'mLostItemName'", TextInputEditText.class);
-    target.mLostItemLayout =  c_2.c(source, R.id.lost_item_name_ll, "field 'mLostItemLayout'", CustomTextInputLayout.class);
-    target.mValueItemLayout = c_2.c(source, R.id.value_ll, "field 'mValueItemLayout'", TextInputLayout.class);
+    target.mLostFoundPolicy = Utils.findRequiredViewAsType(source, R.id.lostFoundPolicy, "field 'mLostFoundPolicy'", TextView.class);
+    target.mValueItem = Utils.findRequiredViewAsType(source, R.id.value_item, "field 'mValueItem'", TextInputEditText.class);
+    target.mLostItemName = Utils.findRequiredViewAsType(source, R.id.lost_item_name, "field 'mLostItemName'", TextInputEditText.class);
+    target.mLostItemLayout =  Utils.findRequiredViewAsType(source, R.id.lost_item_name_ll, "field 'mLostItemLayout'", CustomTextInputLayout.class);
+    target.mValueItemLayout = Utils.findRequiredViewAsType(source, R.id.value_ll, "field 'mValueItemLayout'", TextInputLayout.class);
 
-    target.mBusNo = c_2.c(source, R.id.bus_no, "field 'mBusNo'", TextInputEditText.class);
-    target.mBusLayout =  c_2.c(source, R.id.bus_no_layout, "field 'mBusLayout'", TextInputLayout.class);
-    target.mRouteNo = c_2.c(source, R.id.route_no, "field 'mRouteNo'", TextInputEditText.class);
-    target.mRouteLayout =  c_2.c(source, R.id.route_no_layout, "field 'mRouteLayout'", TextInputLayout.class);
-    target.mRecentTrackLayout = c_2.c(source, R.id.recently_tracked_track, "field 'mRecentTrackLayout'", LinearLayout.class);
+    target.mBusNo = Utils.findRequiredViewAsType(source, R.id.bus_no, "field 'mBusNo'", TextInputEditText.class);
+    target.mBusLayout =  Utils.findRequiredViewAsType(source, R.id.bus_no_layout, "field 'mBusLayout'", TextInputLayout.class);
+    target.mRouteNo = Utils.findRequiredViewAsType(source, R.id.route_no, "field 'mRouteNo'", TextInputEditText.class);
+    target.mRouteLayout =  Utils.findRequiredViewAsType(source, R.id.route_no_layout, "field 'mRouteLayout'", TextInputLayout.class);
+    target.mRecentTrackLayout = Utils.findRequiredViewAsType(source, R.id.recently_tracked_track, "field 'mRecentTrackLayout'", LinearLayout.class);
   }
 
   @Override

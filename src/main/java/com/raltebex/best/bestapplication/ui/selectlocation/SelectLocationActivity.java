@@ -23,59 +23,62 @@ import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.ui.base.BaseActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.ui.home.favourite.FavouriteFragment;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-
-import q1.b_2;
-
-import s1.f_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows a chosen place on the map and returns it, optionally nicknamed, to HomeActivity's
  * favourites screen.
  */
 public class SelectLocationActivity extends BaseActivity implements
-        q1.e_2,
+        OnMapReadyCallback,
         View.OnClickListener,
-        q1.c_2.c_3 {
+        GoogleMap.OnMarkerClickListener {
 
-    @BindView
+    @BindView(R.id.f_sdk_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.et_nickname)
     EditText etNickname;
-    @BindView
+    @BindView(R.id.iv_add_nickname)
     ImageView ivAddNickname;
-    @BindView
+    @BindView(R.id.tv_add_nickname)
     TextView tvAddNickname;
-    @BindView
+    @BindView(R.id.tv_save_place)
     TextView tvSavePlace;
-    @BindView
+    @BindView(R.id.iv_my_location)
     ImageView ivMyLocation;
-    @BindView
+    @BindView(R.id.layout_nickname)
     LinearLayout layoutNickname;
 
-    private q1.c_2 googleMap;
+    private GoogleMap googleMap;
     private Suggestion model;
     private String setType;
 
 
-    @OnClick
+    @OnClick(R.id.iv_my_location)
     public void getMyLocation() {
         // Centres on the location held by ApplicationClass at zoom 15, closer than the 13f used
         // for the selected place.
-        q1.a_2 cameraUpdate = b_2.a(new LatLng(ApplicationClass
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(ApplicationClass
                 .getInstance().getmLatitude(), ApplicationClass
                 .getInstance().getmLongitude()), 15);
-        googleMap.c(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_location);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Also repeated in onResume, so the current-activity reference points back here after
         // another activity has run on top.
         ApplicationClass.getInstance().setCurrentActivity(this);
@@ -87,15 +90,15 @@ public class SelectLocationActivity extends BaseActivity implements
     private void init() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // The search field only displays the passed location name and cannot be edited.
         etSearch.setEnabled(false);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .g0(R.id.map);
-        mapFragment.g(this);
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
@@ -139,27 +142,27 @@ public class SelectLocationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onMapReady(q1.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.g(15);
+        googleMap.setMaxZoomPreference(15);
         if (model != null) {
             // Latitude and longitude are stored as strings and must parse as doubles, or
             // Double.parseDouble throws NumberFormatException.
             LatLng latLng = new LatLng(Double.parseDouble(model.getLatitude())
                     , Double.parseDouble(model.getLongitude()));
-            googleMap.a(new f_2()
-                    .B(latLng)
-                    .x(s1.b_2
-                            .a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_search_primary))));
+            googleMap.addMarker(new MarkerOptions()
+                    .position(latLng)
+                    .icon(BitmapDescriptorFactory
+                            .fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_search_primary))));
             // The selected place uses zoom 13f; the my-location button uses 15.
-            q1.a_2 camera = b_2.a(latLng, 13f);
-            googleMap.f(camera);
-            googleMap.j(this);
+            CameraUpdate camera = CameraUpdateFactory.newLatLngZoom(latLng, 13f);
+            googleMap.moveCamera(camera);
+            googleMap.setOnMarkerClickListener(this);
         }
     }
 
     @Override
-    public boolean onMarkerClick(s1.e_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         return true;
     }
 

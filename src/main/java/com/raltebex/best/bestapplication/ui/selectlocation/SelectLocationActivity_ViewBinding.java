@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -33,26 +33,26 @@ public class SelectLocationActivity_ViewBinding implements Unbinder {
   public SelectLocationActivity_ViewBinding(final SelectLocationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.f_sdk_toolbar, "field 'toolbar'", Toolbar.class);
-    target.etSearch = c_2.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.etNickname = c_2.c(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
-    target.ivAddNickname = c_2.c(source, R.id.iv_add_nickname, "field 'ivAddNickname'", ImageView.class);
-    target.tvAddNickname = c_2.c(source, R.id.tv_add_nickname, "field 'tvAddNickname'", TextView.class);
-    target.tvSavePlace = c_2.c(source, R.id.tv_save_place, "field 'tvSavePlace'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.f_sdk_toolbar, "field 'toolbar'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'etNickname'", EditText.class);
+    target.ivAddNickname = Utils.findRequiredViewAsType(source, R.id.iv_add_nickname, "field 'ivAddNickname'", ImageView.class);
+    target.tvAddNickname = Utils.findRequiredViewAsType(source, R.id.tv_add_nickname, "field 'tvAddNickname'", TextView.class);
+    target.tvSavePlace = Utils.findRequiredViewAsType(source, R.id.tv_save_place, "field 'tvSavePlace'", TextView.class);
     // This view serves both as a field and as a click target, which is why its description names
     // both the field and the method.
-    View view = c_2.b(source, R.id.iv_my_location, "field 'ivMyLocation' and method 'getMyLocation'");
-    target.ivMyLocation = c_2.a(view, R.id.iv_my_location, "field 'ivMyLocation'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_my_location, "field 'ivMyLocation' and method 'getMyLocation'");
+    target.ivMyLocation = Utils.castView(view, R.id.iv_my_location, "field 'ivMyLocation'", ImageView.class);
     ivMyLocationView = view;
     // The listener captures the final target, so it can still call getMyLocation() even after
     // this.target has been cleared.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.getMyLocation();
       }
     });
-    target.layoutNickname = c_2.c(source, R.id.layout_nickname, "field 'layoutNickname'", LinearLayout.class);
+    target.layoutNickname = Utils.findRequiredViewAsType(source, R.id.layout_nickname, "field 'layoutNickname'", LinearLayout.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,9 +81,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         settingsPresenter = new SettingsPresenter();
         settingsPresenter.attachView(this);
@@ -131,9 +132,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     private void setSwitch() {
         switchNotification.setChecked(SharedPreferenceManager.getInstance().getNotificationStatus());
         if (switchNotification.isChecked()) {
-            switchNotification.getTrackDrawable().setColorFilter(x.c_2.c(this, R.color.colorPrimary), PorterDuff.Mode.SRC_OUT);
+            switchNotification.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_OUT);
         } else {
-            switchNotification.getTrackDrawable().setColorFilter(x.c_2.c(this, R.color.colorAccent), PorterDuff.Mode.SRC_OUT);
+            switchNotification.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_OUT);
         }
     }
 
@@ -167,9 +168,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         // is attached, so it is not saved again.
         SharedPreferenceManager.getInstance().setNotificationStatus(isChecked);
         if (isChecked) {
-            ((Switch) buttonView).getTrackDrawable().setColorFilter(x.c_2.c(this, R.color.colorPrimary), PorterDuff.Mode.SRC_OUT);
+            ((Switch) buttonView).getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_OUT);
         } else {
-            ((Switch) buttonView).getTrackDrawable().setColorFilter(x.c_2.c(this, R.color.colorAccent), PorterDuff.Mode.SRC_OUT);
+            ((Switch) buttonView).getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_OUT);
         }
     }
 
@@ -204,7 +205,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         // Views must be bound before init, which uses them straight away.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Set again in onResume, because SettingsPresenter.onStart reads resources through the
         // current activity.
         ApplicationClass.getInstance().setCurrentActivity(SettingsActivity.this);

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -25,17 +25,17 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
 
-        target.mToolbarText = c_2.c(source, R.id.layout_toolbar_text, "field 'mToolbarText'", TextView.class);
-        target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.switchNotification = c_2.c(source, R.id.settings_switch_notification, "field 'switchNotification'", Switch.class);
-        target.tvLanguageSelected = c_2.c(source, R.id.settings_tv_language_selected, "field 'tvLanguageSelected'", TextView.class);
-        target.tvLanguage = c_2.c(source, R.id.settings_tv_language, "field 'tvLanguage'", TextView.class);
-        target.iv_language_icon = c_2.c(source, R.id.settings_iv_language_icon, "field 'iv_language_icon'", ImageView.class);
-        target.tv_sos = c_2.c(source, R.id.settings_tv_sos, "field 'tv_sos'", TextView.class);
-        target.iv_sos = c_2.c(source, R.id.settings_iv_sos, "field 'iv_sos'", ImageView.class);
-        target.reset_layout = c_2.c(source, R.id.settings_reset_layout, "field 'reset_layout'", RelativeLayout.class);
-        target.layoutSos = c_2.c(source, R.id.layout_settings_sos, "field 'layoutSos'", RelativeLayout.class);
-        target.layoutLanguage = c_2.c(source, R.id.layout_settings_language, "field 'layoutLanguage'", RelativeLayout.class);
+        target.mToolbarText = Utils.findRequiredViewAsType(source, R.id.layout_toolbar_text, "field 'mToolbarText'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.switchNotification = Utils.findRequiredViewAsType(source, R.id.settings_switch_notification, "field 'switchNotification'", Switch.class);
+        target.tvLanguageSelected = Utils.findRequiredViewAsType(source, R.id.settings_tv_language_selected, "field 'tvLanguageSelected'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.settings_tv_language, "field 'tvLanguage'", TextView.class);
+        target.iv_language_icon = Utils.findRequiredViewAsType(source, R.id.settings_iv_language_icon, "field 'iv_language_icon'", ImageView.class);
+        target.tv_sos = Utils.findRequiredViewAsType(source, R.id.settings_tv_sos, "field 'tv_sos'", TextView.class);
+        target.iv_sos = Utils.findRequiredViewAsType(source, R.id.settings_iv_sos, "field 'iv_sos'", ImageView.class);
+        target.reset_layout = Utils.findRequiredViewAsType(source, R.id.settings_reset_layout, "field 'reset_layout'", RelativeLayout.class);
+        target.layoutSos = Utils.findRequiredViewAsType(source, R.id.layout_settings_sos, "field 'layoutSos'", RelativeLayout.class);
+        target.layoutLanguage = Utils.findRequiredViewAsType(source, R.id.layout_settings_language, "field 'layoutLanguage'", RelativeLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -21,9 +21,9 @@ public class SosActivity$TrustedContactsAdapter$Holder_ViewBinding implements Un
             View source) {
         this.target = target;
 
-        target.tvContactName = c_2.c(source, R.id.row_sos_tv_contact_name, "field 'tvContactName'", TextView.class);
-        target.tvContactNo = c_2.c(source, R.id.row_sos_tv_contact_no, "field 'tvContactNo'", TextView.class);
-        target.ivContactActionIcon = c_2.c(source, R.id.row_sos_trusted_contact_action_icon, "field 'ivContactActionIcon'", ImageView.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.row_sos_tv_contact_name, "field 'tvContactName'", TextView.class);
+        target.tvContactNo = Utils.findRequiredViewAsType(source, R.id.row_sos_tv_contact_no, "field 'tvContactNo'", TextView.class);
+        target.ivContactActionIcon = Utils.findRequiredViewAsType(source, R.id.row_sos_trusted_contact_action_icon, "field 'ivContactActionIcon'", ImageView.class);
     }
 
     @Override

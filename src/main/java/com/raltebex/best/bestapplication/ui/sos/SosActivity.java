@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,7 +123,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
         } else {
             // Registers this activity for the permission result before the request is made.
             setCallBack(this);
-            if (x.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101. onPermissionGranted answers it by calling callPhone.
                 requestAppPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101, R.string.runtime_permissions_dialog_msg_for_call);
             } else {
@@ -142,9 +143,9 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
     private void init() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         sosPresenter = new SosPresenter();
         sosPresenter.attachView(this);
@@ -251,7 +252,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sos);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ApplicationClass.getInstance().setCurrentActivity(SosActivity.this);
         init();
         setListener();
@@ -348,7 +349,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
     /**
      * Keeps the list it is given without copying it.
      */
-    class TrustedContactsAdapter extends RecyclerView.h_2<TrustedContactsAdapter.Holder>{
+    class TrustedContactsAdapter extends RecyclerView.Adapter<TrustedContactsAdapter.Holder>{
         private List<TrustedContact> trustedContactList;
         private OnItemClickListener<TrustedContact> listener;
 
@@ -377,7 +378,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
            return this.trustedContactList.size();
         }
 
-       class Holder extends RecyclerView.D_2 implements android.view.View.OnClickListener{
+       class Holder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener{
 
            @BindView(R.id.row_sos_tv_contact_name)
            TextView tvContactName;
@@ -390,7 +391,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
 
            public Holder(@NonNull android.view.View itemView) {
                super(itemView);
-               ButterKnife.b(this, itemView);
+               ButterKnife.bind(this, itemView);
                ivContactActionIcon.setOnClickListener(this);
            }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -20,9 +20,9 @@ public class SuggestionListActivity$RecentAdapter$InnerHolder_ViewBinding implem
 	{
 		this.target = target;
 
-		target.tvRecentName = c_2.c(source, R.id.tvRecentName, "field 'tvRecentName'", TextView.class);
-		target.tvRecentLocality = c_2.c(source, R.id.tvRecentLocality, "field 'tvRecentLocality'", TextView.class);
-		target.ivBusStopIcon = c_2.c(source, R.id.ivBusStopIcon, "field 'ivBusStopIcon'", ImageView.class);
+		target.tvRecentName = Utils.findRequiredViewAsType(source, R.id.tvRecentName, "field 'tvRecentName'", TextView.class);
+		target.tvRecentLocality = Utils.findRequiredViewAsType(source, R.id.tvRecentLocality, "field 'tvRecentLocality'", TextView.class);
+		target.ivBusStopIcon = Utils.findRequiredViewAsType(source, R.id.ivBusStopIcon, "field 'ivBusStopIcon'", ImageView.class);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -21,9 +21,9 @@ public class SuggestionListActivity$SuggestionListAdapter$Holder_ViewBinding imp
 	{
 		this.target = target;
 
-		target.tvSuggestionName = c_2.c(source, R.id.tvRecentName, "field 'tvSuggestionName'", TextView.class);
-		target.tvSuggestionLocality = c_2.c(source, R.id.tvRecentLocality, "field 'tvSuggestionLocality'", TextView.class);
-		target.ivSuggestionIcon = c_2.c(source, R.id.ivBusStopIcon, "field 'ivSuggestionIcon'", ImageView.class);
+		target.tvSuggestionName = Utils.findRequiredViewAsType(source, R.id.tvRecentName, "field 'tvSuggestionName'", TextView.class);
+		target.tvSuggestionLocality = Utils.findRequiredViewAsType(source, R.id.tvRecentLocality, "field 'tvSuggestionLocality'", TextView.class);
+		target.ivSuggestionIcon = Utils.findRequiredViewAsType(source, R.id.ivBusStopIcon, "field 'ivSuggestionIcon'", ImageView.class);
 	}
 
 	@Override

@@ -136,14 +136,14 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
                     // Only the first suggestion's display message is shown, in a red snackbar
                     // whose OK action dismisses it. The rows are still listed.
                     if (((List<Suggestion>) successObject).size() > 0 && !AppUtil.isEmpty(((List<Suggestion>) successObject).get(0).getDisplayMsg())) {
-                        snackbar = Snackbar.Z(parentView, "" + ((List<Suggestion>) successObject).get(0).getDisplayMsg(), Snackbar.LENGTH_LONG)
-                                .b0("OK", new View.OnClickListener() {
+                        snackbar = Snackbar.make(parentView, "" + ((List<Suggestion>) successObject).get(0).getDisplayMsg(), Snackbar.LENGTH_LONG)
+                                .setAction("OK", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        snackbar.v();
+                                        snackbar.dismiss();
                                     }
-                                }).c0(Color.RED);
-                        snackbar.P();
+                                }).setActionTextColor(Color.RED);
+                        snackbar.show();
                     }
                     this.rvSuggestions.setVisibility(View.VISIBLE);
                     this.suggestionListAdapter.swapList((List<Suggestion>) successObject);
@@ -211,7 +211,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
         setContentView(R.layout.activity_suggestion_list);
         // Order matters here. The presenter must be attached before getBundleData, because
         // FAVOURITE requests recent places from it immediately.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ApplicationClass.getInstance().setCurrentActivity(this);
         etSearch.requestFocus();
         init();
@@ -248,7 +248,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SuggestionListActivity.this);
-        linearLayoutManager.y2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSuggestions.setLayoutManager(linearLayoutManager);
         rvSuggestions.setVisibility(View.VISIBLE);
         rvSuggestions.setAdapter(suggestionListAdapter);
@@ -331,9 +331,9 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
         // Toolbar becomes the action bar. Its home button is handled in onOptionsItemSelected.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().x("");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         setListeners();
     }
@@ -463,7 +463,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
     /**
      * Suggestion rows. swapList keeps the passed list itself and redraws every row.
      */
-    class SuggestionListAdapter extends RecyclerView.h_2<SuggestionListActivity.SuggestionListAdapter.Holder> {
+    class SuggestionListAdapter extends RecyclerView.Adapter<SuggestionListActivity.SuggestionListAdapter.Holder> {
         private List<Suggestion> suggestionList = new ArrayList<>();
         private OnItemClickListener<Suggestion> listener;
 
@@ -494,7 +494,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
         /**
          * The icon, both texts and the row all route to the same click handler.
          */
-        class Holder extends RecyclerView.D_2 implements android.view.View.OnClickListener {
+        class Holder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {
             @BindView(R.id.tvRecentName)
             TextView tvSuggestionName;
             @BindView(R.id.tvRecentLocality)
@@ -504,7 +504,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
 
             Holder(View itemView) {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
                 ivSuggestionIcon.setOnClickListener(this);
                 tvSuggestionName.setOnClickListener(this);
                 tvSuggestionLocality.setOnClickListener(this);
@@ -565,7 +565,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
      * Recent-place rows over the list as given. onBindViewHolder replaces the row's click listener
      * with one tied to the bound position. Child views keep the holder's handler.
      */
-    class RecentAdapter extends RecyclerView.h_2<SuggestionListActivity.RecentAdapter.InnerHolder> implements View.OnClickListener {
+    class RecentAdapter extends RecyclerView.Adapter<SuggestionListActivity.RecentAdapter.InnerHolder> implements View.OnClickListener {
         private List<Place> recentPlaceList;
         private OnItemClickListener<Place> listener;
 
@@ -602,7 +602,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
         public void onClick(View view) {
         }
 
-        class InnerHolder extends RecyclerView.D_2 implements View.OnClickListener {
+        class InnerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             @BindView(R.id.tvRecentName)
             TextView tvRecentName;
             @BindView(R.id.tvRecentLocality)
@@ -612,7 +612,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
 
             InnerHolder(View itemView) {
                 super(itemView);
-                ButterKnife.b(this, itemView);
+                ButterKnife.bind(this, itemView);
                 ivBusStopIcon.setOnClickListener(this);
                 tvRecentName.setOnClickListener(this);
                 tvRecentLocality.setOnClickListener(this);

@@ -30,18 +30,18 @@ public class SuggestionListActivity_ViewBinding implements Unbinder {
   public SuggestionListActivity_ViewBinding(SuggestionListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, 2131297047, "field 'toolbar'", Toolbar.class);
-    target.etSearch = Utils.c(source, 2131296522, "field 'etSearch'", EditText.class);
-    target.ivClear = Utils.c(source, 2131296606, "field 'ivClear'", ImageView.class);
-    target.rvSuggestions = Utils.c(source, 2131296912, "field 'rvSuggestions'", RecyclerView.class);
-    target.layoutCurrent = Utils.c(source, 2131296666, "field 'layoutCurrent'", LinearLayout.class);
-    target.layoutRecents = Utils.c(source, 2131296691, "field 'layoutRecents'", LinearLayout.class);
-    target.rvRecents = Utils.c(source, 2131296909, "field 'rvRecents'", RecyclerView.class);
-    target.mNoDataLayout = Utils.c(source, 2131296818, "field 'mNoDataLayout'", LinearLayout.class);
-    target.mNoDataMainText = Utils.c(source, 2131296725, "field 'mNoDataMainText'", TextView.class);
-    target.mNoDataSubData = Utils.c(source, 2131296986, "field 'mNoDataSubData'", TextView.class);
-    target.mNoDataIv = Utils.c(source, 2131296819, "field 'mNoDataIv'", ImageView.class);
-    target.parentView = Utils.c(source, 2131296849, "field 'parentView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297047, "field 'toolbar'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, 2131296522, "field 'etSearch'", EditText.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, 2131296606, "field 'ivClear'", ImageView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, 2131296912, "field 'rvSuggestions'", RecyclerView.class);
+    target.layoutCurrent = Utils.findRequiredViewAsType(source, 2131296666, "field 'layoutCurrent'", LinearLayout.class);
+    target.layoutRecents = Utils.findRequiredViewAsType(source, 2131296691, "field 'layoutRecents'", LinearLayout.class);
+    target.rvRecents = Utils.findRequiredViewAsType(source, 2131296909, "field 'rvRecents'", RecyclerView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, 2131296818, "field 'mNoDataLayout'", LinearLayout.class);
+    target.mNoDataMainText = Utils.findRequiredViewAsType(source, 2131296725, "field 'mNoDataMainText'", TextView.class);
+    target.mNoDataSubData = Utils.findRequiredViewAsType(source, 2131296986, "field 'mNoDataSubData'", TextView.class);
+    target.mNoDataIv = Utils.findRequiredViewAsType(source, 2131296819, "field 'mNoDataIv'", ImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, 2131296849, "field 'parentView'", RelativeLayout.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.raltebex.best.bestapplication.R;
 
@@ -17,15 +17,15 @@ public class TrackBusActivity$TrackedBusRouteAdapter$Holder_ViewBinding implemen
       TrackBusActivity.TrackedBusRouteAdapter.Holder target, View source) {
     this.target = target;
 
-    target.layoutTopConnector = c_2.c(source, R.id.layoutTopConnector, "field 'layoutTopConnector'", LinearLayout.class);
-    target.layoutConnector = c_2.c(source, R.id.layoutConnector, "field 'layoutConnector'", LinearLayout.class);
-    target.tvBusStopName = c_2.c(source, R.id.tvBusStopName, "field 'tvBusStopName'", TextView.class);
-    target.tvEta = c_2.c(source, R.id.tvEta, "field 'tvEta'", TextView.class);
-    target.tvBusStopLocality = c_2.c(source, R.id.tvBusStopLocality, "field 'tvBusStopLocality'", TextView.class);
-    target.ivLocationIcon = c_2.c(source, R.id.ivLocationIcon, "field 'ivLocationIcon'", ImageView.class);
-    target.ivAlertBusStop = c_2.c(source, R.id.ivAlertBusStop, "field 'ivAlertBusStop'", ImageView.class);
-    target.ivBus = c_2.c(source, R.id.ivBus, "field 'ivBus'", ImageView.class);
-    target.viewTop = c_2.b(source, R.id.viewTop, "field 'viewTop'");
+    target.layoutTopConnector = Utils.findRequiredViewAsType(source, R.id.layoutTopConnector, "field 'layoutTopConnector'", LinearLayout.class);
+    target.layoutConnector = Utils.findRequiredViewAsType(source, R.id.layoutConnector, "field 'layoutConnector'", LinearLayout.class);
+    target.tvBusStopName = Utils.findRequiredViewAsType(source, R.id.tvBusStopName, "field 'tvBusStopName'", TextView.class);
+    target.tvEta = Utils.findRequiredViewAsType(source, R.id.tvEta, "field 'tvEta'", TextView.class);
+    target.tvBusStopLocality = Utils.findRequiredViewAsType(source, R.id.tvBusStopLocality, "field 'tvBusStopLocality'", TextView.class);
+    target.ivLocationIcon = Utils.findRequiredViewAsType(source, R.id.ivLocationIcon, "field 'ivLocationIcon'", ImageView.class);
+    target.ivAlertBusStop = Utils.findRequiredViewAsType(source, R.id.ivAlertBusStop, "field 'ivAlertBusStop'", ImageView.class);
+    target.ivBus = Utils.findRequiredViewAsType(source, R.id.ivBus, "field 'ivBus'", ImageView.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
   }
 
   @Override

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,27 +45,29 @@ import com.raltebex.best.bestapplication.ui.sos.SosActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 import com.raltebex.best.bestapplication.utils.callbacks.ErrorCallback;
 import com.raltebex.best.bestapplication.utils.callbacks.OnItemClickListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import s1.b_2;
-import s1.f_2;
-import s1.i_2;
 
 /**
  * Shows one bus route with its stops, ETAs and live bus position. Route data is refetched every 45
  * s while the screen is resumed, and "eta_updates" broadcasts from TrackBusService are received
  * while it is started.
  */
-public class TrackBusActivity extends BaseActivity implements View.OnClickListener, q1.e_2, TrackBusMvpView, ErrorCallback {
+public class TrackBusActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback, TrackBusMvpView, ErrorCallback {
   private int lastZoom = 11;
   private double mBaseLatitude, mBaseLongitude;
-  private q1.c_2 mGoogleMap;
+  private GoogleMap mGoogleMap;
   private SupportMapFragment mMapFragment;
   private List<LatLng> busLatLongList;
   private boolean isFirstTime;
@@ -127,7 +130,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(2131492918);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     ApplicationClass.getInstance().setCurrentActivity(this);
     mPresenter = new TrackBusPresenter();
     mPresenter.attachView(this);
@@ -327,17 +330,17 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
    * Runs only if setMap found a nonzero location. isFirstTime is raised here so the first plotted
    * route moves the camera once. The camera listener keeps currentZoom in step with user zoom.
    */
-  @Override public void onMapReady(final q1.c_2 googleMap) {
+  @Override public void onMapReady(final GoogleMap googleMap) {
     mGoogleMap = googleMap;
     currentZoom = lastZoom;
-    mGoogleMap.g(15);
+    mGoogleMap.setMaxZoomPreference(15);
     addCurrentLocationMarker();
     isFirstTime = true;
-    mGoogleMap.h(() -> {
+    mGoogleMap.setOnCameraIdleListener(() -> {
     });
-    mGoogleMap.i(() -> {
-      CameraPosition cameraPosition = mGoogleMap.e();
-      currentZoom = (int) cameraPosition.j;
+    mGoogleMap.setOnCameraMoveListener(() -> {
+      CameraPosition cameraPosition = mGoogleMap.getCameraPosition();
+      currentZoom = (int) cameraPosition.zoom;
     });
   }
 
@@ -401,7 +404,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     Intent intent = new Intent(TrackBusActivity.this, TrackBusService.class);
     intent.putExtra("eta_Service_type", "get_eta");
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      x.c_2.h(this, intent);
+      ContextCompat.startForegroundService(this, intent);
     } else {
       // Calls the framework startService(Intent), not this four-argument overload.
       startService(intent);
@@ -462,7 +465,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     rvTrackedBus.setAdapter(mBusRouteAdapter);
     // Scrolls only when the bus is past the first stop; position 0 is already at the top.
     if (busPosition > 0) {
-      rvTrackedBus.p1(busPosition);
+      rvTrackedBus.scrollToPosition(busPosition);
     }
   }
 
@@ -476,20 +479,20 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
   private void init() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().x("");
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setTitle("");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-    mLinearLayoutManager.y2(LinearLayoutManager.VERTICAL);
+    mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rvTrackedBus.setLayoutManager(mLinearLayoutManager);
-    mMapFragment = (SupportMapFragment) getSupportFragmentManager().g0(R.id.fragment_map);
+    mMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
   }
 
   private void setNoDataView() {
     mDragView.setClickable(false);
     mSidingUpPanelLayout.setClickable(false);
-    mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.e_2.HIDDEN);
+    mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     layoutExpandMore.setVisibility(View.GONE);
     findViewById(2131297170).setVisibility(View.GONE);
     layoutHead.setVisibility(View.GONE);
@@ -505,7 +508,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     // A coordinate of exactly 0 on either axis counts as unknown. The map is then never loaded,
     // and mGoogleMap stays null, so plotting is skipped.
     if (mBaseLatitude != 0 && mBaseLongitude != 0) {
-      mMapFragment.g(this);
+      mMapFragment.getMapAsync(this);
     }
   }
 
@@ -518,10 +521,10 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     if (mGoogleMap != null) {
       try {
         for (int i = 0; i < points1.size() - 1; i++) {
-          mGoogleMap.b(new i_2().h(points1.get(i), points1.get(i + 1))
-              .A(5.0F)
-              .k(-16777216)
-              .n(true));
+          mGoogleMap.addPolyline(new PolylineOptions().add(points1.get(i), points1.get(i + 1))
+              .width(5.0F)
+              .color(-16777216)
+              .geodesic(true));
         }
       } catch (Exception e) {
       }
@@ -529,23 +532,23 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         if (points != null && points.size() > 0) {
           for (int j = 0; j < points.size(); j++) {
             if (j == 0) {
-              mGoogleMap.a(new f_2().h(0.5f, 0.5f)
-                  .B(points.get(j))
-                  .C(mBusStopList.get(j).getStoppageName())
-                  .x(b_2.a(
+              mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+                  .position(points.get(j))
+                  .title(mBusStopList.get(j).getStoppageName())
+                  .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(2131623959))));
             } else if (j == points.size() - 1) {
-              mGoogleMap.a(new f_2().h(0.5f, 0.5f)
-                  .B(points.get(j))
-                  .x(b_2.a(
+              mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+                  .position(points.get(j))
+                  .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(2131623985)))
-                  .C(mBusStopList.get(j).getStoppageName()));
+                  .title(mBusStopList.get(j).getStoppageName()));
             } else {
-              mGoogleMap.a(new f_2().h(0.5f, 0.5f)
-                  .B(points.get(j))
-                  .x(b_2.a(
+              mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+                  .position(points.get(j))
+                  .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(2131623981)))
-                  .C(mBusStopList.get(j).getStoppageName()));
+                  .title(mBusStopList.get(j).getStoppageName()));
             }
           }
           // Integer middle stop. With 9 stops, index 4 is centred. Done only on the first plot so
@@ -553,7 +556,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
           int middle = points.size() / 2;
           if (isFirstTime) {
             isFirstTime = false;
-            mGoogleMap.f(q1.b_2.a(points.get(middle), lastZoom));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(points.get(middle), lastZoom));
           }
         }
       } catch (Exception e) {
@@ -573,17 +576,17 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
       mPresenter.fetchBusStops(mTrackbus);
     }
     if (mGoogleMap != null) {
-      mGoogleMap.d();
+      mGoogleMap.clear();
     }
   }
 
   //Method to add current location on map
   private void addCurrentLocationMarker() {
     LatLng latLng = new LatLng(mBaseLatitude, mBaseLongitude);
-    mGoogleMap.a(new f_2().B(latLng)
-        .C("Current Location")
-        .x(b_2.a(resizeMapIcons(2131623965))));
-    mGoogleMap.f(q1.b_2.a(latLng, 11.0F));
+    mGoogleMap.addMarker(new MarkerOptions().position(latLng)
+        .title("Current Location")
+        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(2131623965))));
+    mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11.0F));
   }
 
   /**
@@ -594,19 +597,19 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     if (vehicleCurrentLocation != null) {
       LatLng mLatLng = new LatLng(Double.parseDouble(vehicleCurrentLocation.getLatitude()),
           Double.parseDouble(vehicleCurrentLocation.getLongitude()));
-      mGoogleMap.a(new f_2().h(0.5f, 0.5f)
-          .B(mLatLng)
-          .C("Bus no. " + vehicleCurrentLocation.getVehicleRegNo())
-          .x(b_2.a(
+      mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+          .position(mLatLng)
+          .title("Bus no. " + vehicleCurrentLocation.getVehicleRegNo())
+          .icon(BitmapDescriptorFactory.fromBitmap(
               resizeMapIcons(2131623951, 50, 50))))
-          .d(1001);
+          .setZIndex(1001);
     }
   }
 
   /**
    * Adapter class for rendering bus route with location icons
    */
-  class TrackedBusRouteAdapter extends RecyclerView.h_2<TrackedBusRouteAdapter.Holder> {
+  class TrackedBusRouteAdapter extends RecyclerView.Adapter<TrackedBusRouteAdapter.Holder> {
     private List<BusStopwithETA> busStopList;
     private int busPosition;
     private OnItemClickListener<BusStopwithETA> onItemClickListener;
@@ -659,7 +662,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
       return busStopList.size();
     }
 
-    class Holder extends RecyclerView.D_2 implements View.OnClickListener {
+    class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
       @BindView(R.id.layoutTopConnector)
       LinearLayout layoutTopConnector;
       @BindView(R.id.layoutConnector)
@@ -681,7 +684,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
       Holder(View view) {
         super(view);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
       }
 
       /**

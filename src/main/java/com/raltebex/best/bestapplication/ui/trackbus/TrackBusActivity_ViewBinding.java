@@ -31,19 +31,19 @@ public class TrackBusActivity_ViewBinding implements Unbinder {
   public TrackBusActivity_ViewBinding(TrackBusActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, 2131297047, "field 'toolbar'", Toolbar.class);
-    target.tvSearchedRouteNo = Utils.c(source, 2131297134, "field 'tvSearchedRouteNo'", TextView.class);
-    target.tvBusType = Utils.c(source, 2131297135, "field 'tvBusType'", TextView.class);
-    target.tvBusOrigin = Utils.c(source, 2131297082, "field 'tvBusOrigin'", TextView.class);
-    target.tvBusDestination = Utils.c(source, 2131297081, "field 'tvBusDestination'", TextView.class);
-    target.tvSos = Utils.c(source, 2131297138, "field 'tvSos'", TextView.class);
-    target.ivExpandMore = Utils.c(source, 2131296617, "field 'ivExpandMore'", ImageView.class);
-    target.tvExpandMore = Utils.c(source, 2131297104, "field 'tvExpandMore'", TextView.class);
-    target.layoutExpandMore = Utils.c(source, 2131296671, "field 'layoutExpandMore'", LinearLayout.class);
-    target.layoutHead = Utils.c(source, 2131296672, "field 'layoutHead'", RelativeLayout.class);
-    target.rvTrackedBus = Utils.c(source, 2131296914, "field 'rvTrackedBus'", RecyclerView.class);
-    target.mDragView = Utils.c(source, 2131296492, "field 'mDragView'", RelativeLayout.class);
-    target.mSidingUpPanelLayout = Utils.c(source, 2131296952, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297047, "field 'toolbar'", Toolbar.class);
+    target.tvSearchedRouteNo = Utils.findRequiredViewAsType(source, 2131297134, "field 'tvSearchedRouteNo'", TextView.class);
+    target.tvBusType = Utils.findRequiredViewAsType(source, 2131297135, "field 'tvBusType'", TextView.class);
+    target.tvBusOrigin = Utils.findRequiredViewAsType(source, 2131297082, "field 'tvBusOrigin'", TextView.class);
+    target.tvBusDestination = Utils.findRequiredViewAsType(source, 2131297081, "field 'tvBusDestination'", TextView.class);
+    target.tvSos = Utils.findRequiredViewAsType(source, 2131297138, "field 'tvSos'", TextView.class);
+    target.ivExpandMore = Utils.findRequiredViewAsType(source, 2131296617, "field 'ivExpandMore'", ImageView.class);
+    target.tvExpandMore = Utils.findRequiredViewAsType(source, 2131297104, "field 'tvExpandMore'", TextView.class);
+    target.layoutExpandMore = Utils.findRequiredViewAsType(source, 2131296671, "field 'layoutExpandMore'", LinearLayout.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, 2131296672, "field 'layoutHead'", RelativeLayout.class);
+    target.rvTrackedBus = Utils.findRequiredViewAsType(source, 2131296914, "field 'rvTrackedBus'", RecyclerView.class);
+    target.mDragView = Utils.findRequiredViewAsType(source, 2131296492, "field 'mDragView'", RelativeLayout.class);
+    target.mSidingUpPanelLayout = Utils.findRequiredViewAsType(source, 2131296952, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
   }
 
   /**

@@ -16,9 +16,9 @@ public class LostPropertyTicketsActivity$LostPropertyTicketListAdapter$Holder_Vi
       LostPropertyTicketsActivity.LostPropertyTicketListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTicketId = Utils.c(source, 2131297148, "field 'tvTicketId'", TextView.class);
-    target.tvTicketDate = Utils.c(source, 2131297146, "field 'tvTicketDate'", TextView.class);
-    target.tvDescription = Utils.c(source, 2131297095, "field 'tvDescription'", TextView.class);
+    target.tvTicketId = Utils.findRequiredViewAsType(source, 2131297148, "field 'tvTicketId'", TextView.class);
+    target.tvTicketDate = Utils.findRequiredViewAsType(source, 2131297146, "field 'tvTicketDate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, 2131297095, "field 'tvDescription'", TextView.class);
   }
 
   /**

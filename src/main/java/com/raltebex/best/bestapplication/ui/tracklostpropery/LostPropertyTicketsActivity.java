@@ -95,9 +95,9 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
   private void init() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().x("");
-      getSupportActionBar().s(true);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setTitle("");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     complaintListPresenter = new LostPropertyTicketsPresenter();
@@ -146,7 +146,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
         }
       });
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-      linearLayoutManager.y2(RecyclerView.VERTICAL);
+      linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
       rvJourneys.setLayoutManager(linearLayoutManager);
       rvJourneys.setAdapter(adapter);
     }

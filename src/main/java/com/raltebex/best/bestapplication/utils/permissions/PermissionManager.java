@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
@@ -53,7 +55,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
 
         int result = 0;
         for (String permission : permissions) {
-            result += x.c_2.a(this, permission);
+            result += ContextCompat.checkSelfPermission(this, permission);
         }
         return result == PackageManager.PERMISSION_GRANTED;
     }
@@ -85,28 +87,28 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 // switch in openCommonErrorDialog dispatches on the same type numbers, so both
                 // must change together. Request codes outside 100 to 103 show no dialog.
                 case 100:
-                    if (w.a_2.p(this, android.Manifest.permission.ACCESS_FINE_LOCATION))
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION))
                         openCommonErrorDialog(4, this, 2);
                     else {
                         openCommonErrorDialog(6, this, 2);
                     }
                     break;
                 case 101:
-                    if (w.a_2.p(this, android.Manifest.permission.CALL_PHONE))
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CALL_PHONE))
                         openCommonErrorDialog(11, this, 5);
                     else {
                         openCommonErrorDialog(12, this, 5);
                     }
                     break;
                 case 102:
-                    if (w.a_2.p(this, android.Manifest.permission.READ_CONTACTS))
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_CONTACTS))
                         openCommonErrorDialog(9, this, 4);
                     else {
                         openCommonErrorDialog(10, this, 4);
                     }
                     break;
                 case 103:
-                    if (w.a_2.p(this, android.Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                         openCommonErrorDialog(7, this, 3);
                     } else {
                         openCommonErrorDialog(8, this, 3);
@@ -126,7 +128,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
             // Only location (types 4 and 6) is checked again on return from settings. If it is
             // still denied, the flag is cleared and the settings dialog opens again, so the user
             // is prompted on every return.
-            int status = x.c_2.a(ApplicationClass.getInstance().getCurrentActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int status = ContextCompat.checkSelfPermission(ApplicationClass.getInstance().getCurrentActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (status != PackageManager.PERMISSION_GRANTED) {
                 mSettingsFlag = false;
                 openCommonErrorDialog(6, this, 2);
@@ -298,7 +300,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                             case 7:
                             case 9:
                             case 11:
-                                w.a_2.m(ApplicationClass.getInstance().getCurrentActivity(),
+                                ActivityCompat.requestPermissions(ApplicationClass.getInstance().getCurrentActivity(),
                                         mRequestedPermissions,
                                         mRequestCode);
                                 break;
@@ -349,7 +351,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
         mRequestedPermissions = requestedPermissions;
         mRequestCode = requestCode;
         mErrorString.put(requestCode, errorType);
-        w.a_2.m(ApplicationClass.getInstance().getCurrentActivity(), requestedPermissions, requestCode);
+        ActivityCompat.requestPermissions(ApplicationClass.getInstance().getCurrentActivity(), requestedPermissions, requestCode);
     }
 
     public void setCallBack(PermissionCallback callBack) {

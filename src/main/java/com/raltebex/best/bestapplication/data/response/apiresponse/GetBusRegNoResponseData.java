@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusRegNoResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds one payload field to what MasterResponse carries; responseData is null until something
  * assigns it.
  */
 public class GetBusRegNoResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private BusRegNoResponse responseData;
 
     public BusRegNoResponse getResponseData() {

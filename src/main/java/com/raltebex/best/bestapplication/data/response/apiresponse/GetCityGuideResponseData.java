@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.CityGuideResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a CityGuideResponse beside the MasterResponse fields; callers must handle a null
  * responseData.
  */
 public class GetCityGuideResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private CityGuideResponse responseData;
 
     public CityGuideResponse getResponseData() {

@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusStopGetDirectionsResponseData;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload type is BusStopGetDirectionsResponseData, not a class ending in Response; it stays
  * null until assigned.
  */
 public class GetDirectionsResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private BusStopGetDirectionsResponseData responseData;
 
     public BusStopGetDirectionsResponseData getResponseData() {

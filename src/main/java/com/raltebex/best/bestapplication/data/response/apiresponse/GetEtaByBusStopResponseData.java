@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.BusStopWithETAResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a BusStopWithETAResponse payload; the type name does not match this class name, so
  * search by type.
  */
 public class GetEtaByBusStopResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private BusStopWithETAResponse responseData;
 
     public BusStopWithETAResponse getResponseData() {

@@ -3,15 +3,15 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.ItemTypesResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ItemTypesResponse payload on top of MasterResponse; nothing here checks it for null.
  */
 public class GetItemTypesResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private ItemTypesResponse responseData;
 
     public ItemTypesResponse getResponseData() {

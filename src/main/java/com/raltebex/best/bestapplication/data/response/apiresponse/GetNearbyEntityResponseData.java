@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.NearestEntityResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload type is NearestEntityResponse, although the class says NearbyEntity; it is null
  * until assigned.
  */
 public class GetNearbyEntityResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private NearestEntityResponse responseData;
 
     public NearestEntityResponse getResponseData() {

@@ -3,15 +3,15 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.RequestTypeResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a RequestTypeResponse payload; it has no default value, so it stays null until assigned.
  */
 public class GetRequestTypeResponseData extends MasterResponse {
-  @a_2
-  @c_2("responseData")
+  @Expose
+  @SerializedName("responseData")
   private RequestTypeResponse responseData;
 
   public RequestTypeResponse getResponseData() {

@@ -3,12 +3,12 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.ReverseGeocodingResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetReverseGeocodingResponseData extends MasterResponse {
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private ReverseGeocodingResponse responseData;
 
     /**

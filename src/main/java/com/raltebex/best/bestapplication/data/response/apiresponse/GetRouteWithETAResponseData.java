@@ -3,8 +3,8 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.RouteWithEtaResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload type spells Eta in mixed case, RouteWithEtaResponse, unlike this class name; null
@@ -12,8 +12,8 @@ import j2.c_2;
  */
 public class GetRouteWithETAResponseData extends MasterResponse {
 
-    @a_2
-    @c_2("responseData")
+    @Expose
+    @SerializedName("responseData")
     private RouteWithEtaResponse responseData;
 
     public RouteWithEtaResponse getResponseData() {

@@ -3,16 +3,16 @@ package com.raltebex.best.bestapplication.data.response.apiresponse;
 import com.raltebex.best.bestapplication.data.response.MasterResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.LostPropertyTicketResponse;
 
-import j2.a_2;
-import j2.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class name is plural, but it holds a single LostPropertyTicketResponse payload, null until
  * assigned.
  */
 public class LostPropertyTicketsResponseData extends MasterResponse {
-  @a_2
-  @c_2("responseData")
+  @Expose
+  @SerializedName("responseData")
   private LostPropertyTicketResponse responseData;
 
   public LostPropertyTicketResponse getResponseData() {

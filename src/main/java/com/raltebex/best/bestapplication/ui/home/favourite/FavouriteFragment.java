@@ -744,27 +744,27 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_home_edit_icon:
+            case R.id.iv_edit_home:
             case R.id.tv_set_home:
                 setupHome();
                 break;
 
-            case R.id.iv_work_edit_icon:
+            case R.id.iv_edit_work:
             case R.id.tv_set_work:
                 setupWork();
                 break;
 
             // Remove first, then re-read, so the row shows what the presenter now holds for that
             // slot.
-            case R.id.iv_home_remove_icon:
+            case R.id.iv_remove_home:
                 favouritePresenter.removeHomeAndWork(getString(R.string.home));
                 setHome(favouritePresenter.getFavouriteHomeAndWork(getString(R.string.home)));
                 break;
-            case R.id.iv_work_remove_icon:
+            case R.id.iv_remove_work:
                 favouritePresenter.removeHomeAndWork(getString(R.string.work));
                 setWork(favouritePresenter.getFavouriteHomeAndWork(getString(R.string.work)));
                 break;
-            case R.id.layout_home:
+            case R.id.ll_home:
                 // Empty locality text means no home is set, so the click does nothing.
                 if(!tvHomeLocality.getText().toString().equals("")) {
                     Bundle bundle = new Bundle();
@@ -777,7 +777,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
                     activity.gotoPlanScreen(bundle);
                 }
                 break;
-            case R.id.layout_work:
+            case R.id.ll_work:
                 if(!tvWorkLocality.getText().toString().equals("")) {
                     Bundle bundleWork = new Bundle();
                     bundleWork.putString("from_screen", "favourites");

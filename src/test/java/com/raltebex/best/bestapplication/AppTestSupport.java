@@ -1,0 +1,98 @@
+package com.raltebex.best.bestapplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import stubserver.TransitServer;
+
+/** What the tests share: the stub server, starting screens as the app starts them, waiting, screenshots. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** The phone is on Wi-Fi, as a phone reports it (Robolectric's default networks have no type names). */
+    public static void connectWifi() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.CONNECTED);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+    }
+
+    private static NetworkInfo network(int type, String name, NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(info).setConnectionStatus(state);
+        return info;
+    }
+
+    /** Starts the transit server replacement on the port of the app's server_url setting. */
+    public static void startServer() {
+        TransitServer.start(8089);
+    }
+
+    public static void stopServer() {
+        TransitServer.stop();
+    }
+
+    /** Starts the activity an intent names, as Android would, and lets its first work run. */
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The next activity the given one started. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on their own threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Saves what the activity's window shows as target/screenshots/NAME.png. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
