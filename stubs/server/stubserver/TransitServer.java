@@ -26,7 +26,8 @@
  *
  * Run alone: javac -d /tmp/srv -cp gson-2.8.9.jar $(find stubs/server -name '*.java')
  *            java -cp /tmp/srv:gson-2.8.9.jar stubserver.TransitServer [port]   (default 8089)
- * In tests: TransitServer.start(8089) ... TransitServer.stop().
+ * In tests: TransitServer.start(8089) ... TransitServer.stop(); TransitServer.fixClock(epochSec) answers as at
+ * that moment (null: the system clock again).
  * network.json is read from the system property stubserver.network (a file), else the class path
  * (stubserver/network.json), else stubs/server/stubserver/network.json or stubserver/network.json
  * under the working directory.
@@ -191,6 +192,7 @@ public class TransitServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private double now; // epoch seconds of the request being answered
+    private static volatile Double fixedClock; // epoch seconds a run has fixed the clock at, or null
     boolean verbose;
 
     public static void main(String[] args) {
@@ -208,6 +210,11 @@ public class TransitServer {
             throw new UncheckedIOException(e);
         }
         return instance.http.getAddress().getPort();
+    }
+
+    /** Fixes the clock every answer is computed from (epoch seconds); null goes back to the system clock. */
+    public static void fixClock(Double epochSec) {
+        fixedClock = epochSec;
     }
 
     public static synchronized void stop() {
@@ -323,7 +330,7 @@ public class TransitServer {
                 httpCode = 404;
                 throw new ApiError(404, "Unknown endpoint: " + name);
             }
-            now = System.currentTimeMillis() / 1000.0;
+            now = fixedClock != null ? fixedClock : System.currentTimeMillis() / 1000.0;
             answer = envelope(0, "Success", endpoint.apply(parseBody(body)));
         } catch (ApiError e) {
             answer = envelope(e.code, e.getMessage(), null);

@@ -2,12 +2,15 @@ package com.raltebex.best.bestapplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,6 +40,39 @@ public final class AppTestSupport {
                 network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(manager).setActiveNetworkInfo(wifi);
+    }
+
+    /** The phone has no connection: Wi-Fi and mobile are both there but disconnected. */
+    public static void goOffline() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Location is allowed and on, and the GPS has a fix at the given point (as before a screen starts). */
+    public static void gpsFix(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(latitude, longitude));
+    }
+
+    /** The phone moves: the GPS reports a new fix to whoever listens. */
+    public static void gpsMoveTo(double latitude, double longitude) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).simulateLocation(location(latitude, longitude));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Location location(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
     }
 
     private static NetworkInfo network(int type, String name, NetworkInfo.State state) {

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one stop's name, number and favourite state with a routes tab, and passes presenter
- * results to the tab fragments by request code.
+ * Shows one stop's name, number and favourite state with routes, timetable and directions tabs,
+ * and passes presenter results to the tab fragments by request code.
  */
 public class BusStopDetailsActivity extends BaseActivity implements BusStopDetailMvpView, ErrorCallback {
 
@@ -188,21 +188,29 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
 
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        // Only the routes tab is added, so the limit of 2 has no effect until more pages are
-        // added.
+        // The limit of 2 keeps all three tabs alive, so each fetches once when the screen opens.
         viewPager.setOffscreenPageLimit(2);
         busStopDetailRoutesFragment = new BusStopDetailRoutesFragment();
-        // Without a stop, the routes fragment gets no arguments at all.
+        busStopTimetableFragment = new BusStopTimetableFragment();
+        getDirectionsFrag = new GetDirectionsFragment();
+        // Without a stop, the fragments get no arguments at all.
         if (mNearestBusStop != null) {
             Bundle mBundle = new Bundle();
             mBundle.putParcelable("bus_stop_details", mNearestBusStop);
-            // Opening from BusRouteActivity hides the plan button in the routes tab.
+            // Opening from BusRouteActivity hides the plan button in the routes and directions tabs.
             if (invokingClass != null && invokingClass == BusRouteActivity.class) {
                 mBundle.putBoolean("hide_plan_button", true);
             }
             busStopDetailRoutesFragment.setArguments(mBundle);
+            busStopTimetableFragment.setArguments(new Bundle(mBundle));
+            Bundle directionsBundle = new Bundle(mBundle);
+            directionsBundle.putDouble("bus_stop_lat", mNearestBusStop.getLatitude());
+            directionsBundle.putDouble("bus_stop_longitude", mNearestBusStop.getLongitude());
+            getDirectionsFrag.setArguments(directionsBundle);
         }
         adapter.addFrag(busStopDetailRoutesFragment, getResources().getString(R.string.routes));
+        adapter.addFrag(busStopTimetableFragment, getResources().getString(R.string.bus_stop_timetable));
+        adapter.addFrag(getDirectionsFrag, getResources().getString(R.string.bus_stop_directions));
         viewPager.setAdapter(adapter);
 
     }
@@ -240,8 +248,8 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
 
     @Override
     public void retryOnGettingNetwork(int apiCalledFrom) {
-        // 400 retries the timetable and 200 the route list, only while the presenter still has a
-        // view attached; other codes are ignored.
+        // 400 retries the timetable, 200 the route list and 300 the directions, only while the
+        // presenter still has a view attached; other codes are ignored.
         switch (apiCalledFrom) {
             case 400:
                 if (busStopDetailPresenter != null && busStopDetailPresenter.isViewAttached()) {
@@ -255,6 +263,14 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
                 if (busStopDetailPresenter != null && busStopDetailPresenter.isViewAttached()) {
                     if (busStopDetailRoutesFragment != null) {
                         busStopDetailRoutesFragment.fetchRouteList();
+                    }
+                }
+                break;
+
+            case 300:
+                if (busStopDetailPresenter != null && busStopDetailPresenter.isViewAttached()) {
+                    if (getDirectionsFrag != null) {
+                        getDirectionsFrag.fetchDirectionPoints();
                     }
                 }
                 break;
@@ -281,6 +297,11 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
             case 200:
                 if (busStopDetailRoutesFragment != null) {
                     busStopDetailRoutesFragment.swapRouteList(data);
+                }
+                break;
+            case 300:
+                if (getDirectionsFrag != null) {
+                    getDirectionsFrag.swapDirections(data);
                 }
                 break;
             default:

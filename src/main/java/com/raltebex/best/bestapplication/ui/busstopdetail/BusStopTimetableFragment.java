@@ -178,12 +178,12 @@ public class BusStopTimetableFragment extends Fragment implements View.OnClickLi
     }
 
     public void swapTimeTable(Object object) {
-        // Any other object type is ignored. The list is only stored here and is shown once
-        // setTimetable runs.
+        // Any other object type is ignored.
         if (object instanceof BusStopTimetableResponse) {
             BusStopTimetableResponse response = (BusStopTimetableResponse) object;
             busTimetableList = new ArrayList<>();
             busTimetableList = response.getBusStopsTimeTable();
+            setTimetable();
         }
     }
 }
