@@ -303,8 +303,8 @@ public class ExploreAndStopsTest {
         // the made-up city with one more stop, which no route serves yet
         Path city = Files.createTempFile("network", ".json");
         Files.write(city, new String(Files.readAllBytes(Paths.get("stubs/server/stubserver/network.json")), UTF_8)
-                .replace("\"stops\": [", "\"stops\": [{\"id\": 21, \"code\": \"1021\", \"name\": \"Fort Point\", "
-                        + "\"locality\": \"Fort\", \"lat\": 19.03, \"lon\": 72.83},").getBytes(UTF_8));
+                .replace("{\"id\": 1, \"code\"", "{\"id\": 21, \"code\": \"1021\", \"name\": \"Fort Point\", "
+                        + "\"locality\": \"Fort\", \"lat\": 19.03, \"lon\": 72.83}, {\"id\": 1, \"code\"").getBytes(UTF_8));
         System.setProperty("stubserver.network", city.toString());
         AppTestSupport.startServer();
         try {
