@@ -148,9 +148,9 @@ public class DatabaseHelper {
                 place.setPlaceName(cursor.getString(cursor.getColumnIndex("NAME")));
                 place.setPlaceLatitude(cursor.getDouble(cursor.getColumnIndex("LATITUDE")));
                 place.setPlaceLongitude(cursor.getDouble(cursor.getColumnIndex("LONGITUDE")));
-                // getInt works on TYPE because numeric affinity stores "3" as 3. LOCALITY is not
-                // read here.
+                // getInt works on TYPE because numeric affinity stores "3" as 3.
                 place.setPlaceType(cursor.getInt(cursor.getColumnIndex("TYPE")));
+                place.setLocality(cursor.getString(cursor.getColumnIndex("LOCALITY")));
 
                 placeList.add(place);
             }
