@@ -5,6 +5,7 @@ import static com.raltebex.best.bestapplication.AppTestSupport.nextStarted;
 import static com.raltebex.best.bestapplication.AppTestSupport.screenshot;
 import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.raltebex.best.bestapplication.data.pojo.ViaPoint;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
+import com.raltebex.best.bestapplication.ui.journeydetail.JourneyDetailActivity;
+import com.raltebex.best.bestapplication.utils.TrackJourneyBusService;
 import com.raltebex.best.bestapplication.ui.journeylist.JourneyListActivity;
 import com.raltebex.best.bestapplication.ui.selectlocation.SelectLocationActivity;
 import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
@@ -33,9 +39,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Jobs: search a place or route number, plan a journey A to B (Home, plan tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +138,32 @@ public class SearchAndPlanTest {
         return journeys;
     }
 
+    /** The journey card boarding at the named stop, or (null name) the first one boarding elsewhere than Clock Tower. */
+    static View card(JourneyListActivity journeys, String originStop) {
+        RecyclerView cards = list(journeys, R.id.rv_journey_options);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            String stop = text(cards.getChildAt(i), R.id.tv_origin_bus_stop);
+            if (originStop == null ? !stop.equals("Clock Tower (1004)") : stop.equals(originStop)) {
+                return cards.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no journey boarding at " + originStop);
+    }
+
+    static JourneyDetailActivity details(JourneyListActivity journeys, String originStop) throws Exception {
+        card(journeys, originStop).findViewById(R.id.cardView).performClick();
+        JourneyDetailActivity details = launch(nextStarted(journeys));
+        waitUntil(() -> ((RecyclerView) details.findViewById(R.id.rv_route_detail_points)).getAdapter() != null);
+        return details;
+    }
+
+    static GoogleMap map(JourneyDetailActivity details) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.map_direction)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
     @Test
     public void searchListsPlacesFromThreeLettersReturnsThePickAndKeepsItAsRecent() throws Exception {
         HomeActivity home = homeOnTab(0);
@@ -184,16 +220,14 @@ public class SearchAndPlanTest {
         HomeActivity home = homeOnTab(0);
         JourneyListActivity journeys = journeysFromClockTowerToBoatClub(home);
         screenshot(journeys, "journey-list");
-        View card = list(journeys, R.id.rv_journey_options).getChildAt(0);
+        View card = card(journeys, "Clock Tower (1004)");
         assertTrue(text(card, R.id.tv_travelTime).startsWith(journeys.getString(R.string.total_travel_time) + " : "));
-        assertEquals("Clock Tower (1004)", text(card, R.id.tv_origin_bus_stop));
         assertTrue(text(card, R.id.tv_fare).startsWith(journeys.getString(R.string.fare)));
 
         tap(journeys, R.id.iv_destination_toggle);
         assertEquals("Boat Club", field(journeys, R.id.et_journey_list_origin));
         waitUntil(() -> ((RecyclerView) journeys.findViewById(R.id.rv_journey_options)).getAdapter() != null);
-        card = list(journeys, R.id.rv_journey_options).getChildAt(0);
-        assertEquals("Boat Club (1013)", text(card, R.id.tv_origin_bus_stop));
+        card(journeys, "Boat Club (1013)");
 
         home = homeOnTab(0);
         View recent = list(home, R.id.rv_recent_searches).getChildAt(0);
@@ -218,5 +252,38 @@ public class SearchAndPlanTest {
         tap(home, R.id.iv_search);
         assertEquals(home.getString(R.string.error_destination_similar), destination.getError());
         assertEquals(null, nextStarted(home));
+    }
+
+    @Test
+    public void journeyDetailsDrawTheRouteListTheLegsAndShowTheFirstBus() throws Exception {
+        JourneyDetailActivity details = details(journeysFromClockTowerToBoatClub(homeOnTab(0)), null);
+        screenshot(details, "journey-detail");
+        GoogleMap map = map(details);
+        assertFalse(map.getPolylines().isEmpty());
+        assertEquals("Origin", map.getMarkers().get(2).getTitle());
+        RecyclerView legs = list(details, R.id.rv_route_detail_points);
+        assertEquals("Clock Tower", text(legs.getChildAt(0), R.id.tv_walking_location));
+        assertEquals("24 LTD", text(legs.getChildAt(1), R.id.tv_bus_number));
+        assertEquals("Boat Club ", text(legs.getChildAt(2), R.id.tv_destination));
+
+        // The first bus: the service the screen starts asks getbusno, then getetavehiclewise.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TrackJourneyBusService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(TrackJourneyBusService.class, started).create().startCommand(0, 1);
+        waitUntil(() -> map.getMarkers().get(map.getMarkers().size() - 1).getTitle().startsWith("Bus No.SN01B24"));
+        assertEquals(TrackJourneyBusService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void journeyDetailsWithoutARouteShowTheErrorDialog() throws Exception {
+        JourneyListActivity journeys = journeysFromClockTowerToBoatClub(homeOnTab(0));
+        card(journeys, null).findViewById(R.id.cardView).performClick();
+        Intent intent = nextStarted(journeys).putParcelableArrayListExtra("via_point_list", new ArrayList<ViaPoint>());
+        JourneyDetailActivity details = launch(intent);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(details.getString(R.string.route_details_error),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv));
+        assertEquals(View.GONE, details.findViewById(R.id.top_header_layout).getVisibility());
     }
 }

@@ -431,13 +431,15 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                     try {
 
                           String routeId = routePointsList.get(0).getRouteId();
+                        // A leading walking row puts the first bus row at index 1.
+                        int firstBus = mainList.get(0).getLayout_type() == 1 ? 1 : 0;
                         SharedPreferenceManager.getInstance().setRouteId(routePointsList.get(0).getRouteId());
-                        SharedPreferenceManager.getInstance().setTrackedBusRouteName(mainList.get(0).getRouteName());
+                        SharedPreferenceManager.getInstance().setTrackedBusRouteName(mainList.get(firstBus).getRouteName());
                         SharedPreferenceManager.getInstance().setTrackedBusSourceId(mTripBusStopList.get(0).getStoppageId());
 
-                        SharedPreferenceManager.getInstance().setStopId(mainList.get(0).getStopId());
-                        SharedPreferenceManager.getInstance().setStopName(mainList.get(0).getStopName());
-                        SharedPreferenceManager.getInstance().setDestinationId(mainList.get(1).getStoppageId());
+                        SharedPreferenceManager.getInstance().setStopId(mainList.get(firstBus).getStopId());
+                        SharedPreferenceManager.getInstance().setStopName(mainList.get(firstBus).getStopName());
+                        SharedPreferenceManager.getInstance().setDestinationId(mainList.get(firstBus + 1).getStoppageId());
                         // Without a known registration number for the route an empty string is
                         // stored instead of keeping an older value.
                         if (routeBusNoHash != null && routeBusNoHash.containsKey(routeId)) {
