@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -126,7 +127,7 @@ public class SearchAndPlanTest {
     }
 
     static String field(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static JourneyListActivity journeysFromClockTowerToBoatClub(HomeActivity home) throws Exception {
@@ -157,9 +158,9 @@ public class SearchAndPlanTest {
         return details;
     }
 
-    static GoogleMap map(JourneyDetailActivity details) {
+    static GoogleMap map(FragmentActivity activity, int id) {
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.map_direction)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(id)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
     }
@@ -258,7 +259,7 @@ public class SearchAndPlanTest {
     public void journeyDetailsDrawTheRouteListTheLegsAndShowTheFirstBus() throws Exception {
         JourneyDetailActivity details = details(journeysFromClockTowerToBoatClub(homeOnTab(0)), null);
         screenshot(details, "journey-detail");
-        GoogleMap map = map(details);
+        GoogleMap map = map(details, R.id.map_direction);
         assertFalse(map.getPolylines().isEmpty());
         assertEquals("Origin", map.getMarkers().get(2).getTitle());
         RecyclerView legs = list(details, R.id.rv_route_detail_points);

@@ -348,11 +348,11 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
         //Fetch home and work if not set
 
         if (home == null) {
-            home = favouritePresenter.getFavouriteHomeAndWork(getString(R.string.home));
+            home = favouritePresenter.getFavouriteHomeAndWork("home");
             setHome(home);
         }
         if (work == null) {
-            work = favouritePresenter.getFavouriteHomeAndWork(getString(R.string.work));
+            work = favouritePresenter.getFavouriteHomeAndWork("work");
             setWork(work);
         }
 
@@ -381,10 +381,10 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
                     String setType = getDataBundle.getString("SET_TYPE");
                     if (setType != null && setType.equals(getString(R.string.home))) {
                         setHome(place);
-                        favouritePresenter.saveHomeAndWork(place, getString(R.string.home));
+                        favouritePresenter.saveHomeAndWork(place, "home");
                     } else if (setType != null && setType.equals(getString(R.string.work))) {
                         setWork(place);
-                        favouritePresenter.saveHomeAndWork(place,getString(R.string.work));
+                        favouritePresenter.saveHomeAndWork(place, "work");
                     }
                 }
             }
@@ -757,12 +757,12 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
             // Remove first, then re-read, so the row shows what the presenter now holds for that
             // slot.
             case R.id.iv_remove_home:
-                favouritePresenter.removeHomeAndWork(getString(R.string.home));
-                setHome(favouritePresenter.getFavouriteHomeAndWork(getString(R.string.home)));
+                favouritePresenter.removeHomeAndWork("home");
+                setHome(favouritePresenter.getFavouriteHomeAndWork("home"));
                 break;
             case R.id.iv_remove_work:
-                favouritePresenter.removeHomeAndWork(getString(R.string.work));
-                setWork(favouritePresenter.getFavouriteHomeAndWork(getString(R.string.work)));
+                favouritePresenter.removeHomeAndWork("work");
+                setWork(favouritePresenter.getFavouriteHomeAndWork("work"));
                 break;
             case R.id.ll_home:
                 // Empty locality text means no home is set, so the click does nothing.
