@@ -84,23 +84,7 @@ public final class AppTestSupport {
 
     /** Starts the transit server replacement on the port of the app's server_url setting. */
     public static void startServer() {
-        // Another run on this machine may hold the port for a while: wait for it.
-        long end = System.currentTimeMillis() + 300000;
-        while (true) {
-            try {
-                TransitServer.start(8089);
-                return;
-            } catch (java.io.UncheckedIOException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException interrupted) {
-                    throw e;
-                }
-            }
-        }
+        TransitServer.start(8089);
     }
 
     public static void stopServer() {
