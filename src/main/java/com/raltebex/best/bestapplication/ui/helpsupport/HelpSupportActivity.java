@@ -76,9 +76,7 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
             bundle.putString("fragment_invoked", fragmentInvoked);
 
             switchFragment(WebviewFragment.class,false,bundle,fragmentInvoked);
-        }
-
-        if(getIntent().getExtras()!=null && getIntent().getStringExtra("from_screen").equalsIgnoreCase("Contact us")){
+        } else if(getIntent().getExtras()!=null && getIntent().getStringExtra("from_screen").equalsIgnoreCase("Contact us")){
             // Same for Contact us; without either extra the hub title is shown.
             fragmentInvoked="Contact us";
 

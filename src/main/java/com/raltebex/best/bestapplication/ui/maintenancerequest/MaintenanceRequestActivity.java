@@ -205,13 +205,12 @@ public class MaintenanceRequestActivity extends BaseActivity implements Maintena
     }
 
     /**
-     * Opened from a journey or the tracking sheet with a bus, the form is prefilled with it and the
-     * recent list is hidden.
+     * Opened from a journey or the tracking sheet with a bus, the form is prefilled with it; the
+     * recent list stays, so another recently tracked bus can be picked.
      */
     private void setBundleData() {
         if (!TextUtils.isEmpty(mFromScreen) && (mFromScreen.equals("more_options") || mFromScreen.equals("my_journeys"))
                 && mTrackbus != null) {
-            mRecentTrackLayout.setVisibility(View.GONE);
             setBusData(mTrackbus);
         }
     }
