@@ -39,6 +39,13 @@ public final class AppTestSupport {
         shadowOf(manager).setActiveNetworkInfo(wifi);
     }
 
+    /** The phone loses its network: Wi-Fi is there but not connected. */
+    public static void disconnectWifi() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.State.DISCONNECTED));
+    }
+
     private static NetworkInfo network(int type, String name, NetworkInfo.State state) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, state);
         ReflectionHelpers.setField(info, "mTypeName", name);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.raltebex.best.bestapplication.data.pojo.CityGuideList;
+import com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 
 import org.junit.AfterClass;
@@ -106,12 +109,27 @@ public class CityGuideAndHelpTest {
         assertEquals("2 of 5", text(clockTower, R.id.tv_position));
         clockTower.performClick();
 
-        Activity details = launch(started(guide, com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity.class));
+        Activity details = launch(started(guide, CityGuideDetailsActivity.class));
         screenshot(details, "city-guide-details");
         assertEquals("Old Town Clock Tower", text(details.getWindow().getDecorView(), R.id.heading));
         assertTrue(text(details.getWindow().getDecorView(), R.id.details).startsWith("The red-brick clock tower"));
         BitmapDrawable image = (BitmapDrawable) details.findViewById(R.id.background_layout).getBackground();
         assertEquals(16, image.getBitmap().getWidth());
+    }
+
+    @Test
+    public void aPlaceTappedOfflineOpensOnRetry() throws Exception {
+        Activity guide = fromDrawer(R.id.id_city);
+        RecyclerView places = guide.findViewById(R.id.rv_tourist_places);
+        waitUntil(() -> places.getAdapter() != null);
+        AppTestSupport.disconnectWifi();
+        row(places, 0).performClick();
+        Dialog noNetwork = ShadowDialog.getLatestDialog();
+        assertTrue(noNetwork.isShowing());
+        AppTestSupport.connectWifi();
+        noNetwork.findViewById(R.id.tv_ok_button).performClick();
+        CityGuideList place = started(guide, CityGuideDetailsActivity.class).getParcelableExtra("tourist_place_model");
+        assertEquals("Harbour Lighthouse", place.getName());
     }
 
     @Test
