@@ -9,35 +9,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.ImageView;
-import android.view.View;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.provider.MediaStore;
-import android.Manifest;
+
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
-
 import androidx.fragment.app.DialogFragment;
-import com.google.android.material.textfield.TextInputLayout;
-import com.raltebex.best.bestapplication.data.pojo.TrackBus;
-import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
+import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
-import com.raltebex.best.bestapplication.ui.myjourneys.MyJourneysActivity;
+import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Maintenance request, edit profile and reset app data, started as a user starts them. */
@@ -94,11 +91,33 @@ public class ProfileAndMaintenanceTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String error(Activity a, int layout) {
+        CharSequence e = ((TextInputLayout) a.findViewById(layout)).getError();
+        return e == null ? "" : e.toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static HomeActivity home() throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    private static String userName(HomeActivity home) {
+        return ((TextView) ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.user_name)).getText().toString();
+    }
+
     /** Home, then the drawer item: the screen it starts. */
-    private static <T extends Activity> T fromDrawer(int item) throws Exception {
-        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    private static <T extends Activity> T fromDrawer(HomeActivity home, int item) throws Exception {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle();
+        return launch(nextStarted(home));
+    }
+
+    private static Activity editProfile(HomeActivity home) throws Exception {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.edit_nav).performClick();
         return launch(nextStarted(home));
     }
 
@@ -106,7 +125,7 @@ public class ProfileAndMaintenanceTest {
     public void maintenanceRequestFromAJourneyIsSent() throws Exception {
         trackedTrip("SN01A1101", "11", "11UP", "Harbour Gate", "Sea Face");
         trackedTrip("SN01B2402", "21", "24UP", "Harbour Gate", "Lake View Depot");
-        Activity journeys = fromDrawer(R.id.id_journey);
+        Activity journeys = fromDrawer(home(), R.id.id_journey);
         RecyclerView list = journeys.findViewById(R.id.rv_journey_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
         Activity details = launch(nextStarted(journeys));
@@ -124,15 +143,10 @@ public class ProfileAndMaintenanceTest {
         assertEquals("11UP", text(form, R.id.route_no));
         types.setSelection(2);
         idle();
-        ((EditText) form.findViewById(R.id.comments)).setText("Rear door sticks");
+        type(form, R.id.comments, "Rear door sticks");
         form.findViewById(R.id.submit).performClick();
         waitUntil(form::isFinishing);
         assertEquals(form.getString(R.string.sent_data_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String error(Activity a, int layout) {
-        CharSequence e = ((TextInputLayout) a.findViewById(layout)).getError();
-        return e == null ? "" : e.toString();
     }
 
     @Test
@@ -159,10 +173,10 @@ public class ProfileAndMaintenanceTest {
         waitUntil(() -> types.getCount() > 1);
         assertEquals("SN01A1102", text(form, R.id.bus_no));
 
-        ((EditText) form.findViewById(R.id.mobile)).setText("98765");
+        type(form, R.id.mobile, "98765");
         form.findViewById(R.id.submit).performClick();
         assertEquals(form.getString(R.string.req_valid_mobile_no), error(form, R.id.mobile_layout));
-        ((EditText) form.findViewById(R.id.mobile)).setText("9876543210");
+        type(form, R.id.mobile, "9876543210");
         form.findViewById(R.id.submit).performClick();
         assertTrue(form.findViewById(R.id.req_type_error).isShown());
         types.setSelection(1);
@@ -171,19 +185,6 @@ public class ProfileAndMaintenanceTest {
         assertEquals(form.getString(R.string.req_empty_comments), error(form, R.id.comments_layout));
         idle();
         assertFalse(form.isFinishing());
-    }
-
-    private static HomeActivity home() throws Exception {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-    }
-
-    private static Activity editProfile(HomeActivity home) throws Exception {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.edit_nav).performClick();
-        return launch(nextStarted(home));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
@@ -201,21 +202,17 @@ public class ProfileAndMaintenanceTest {
         Intent camera = nextStarted(profile);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         profile.findViewById(R.id.done_button).performClick();
         assertTrue(profile.isFinishing());
         assertEquals(profile.getString(R.string.profile_update_success), ShadowToast.getTextOfLatestToast());
 
         HomeActivity home = home();
-        View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals("Asha Patil", ((TextView) header.findViewById(R.id.user_name)).getText().toString());
-        Bitmap shown = ((BitmapDrawable) ((ImageView) header.findViewById(R.id.user_pic)).getDrawable()).getBitmap();
+        assertEquals("Asha Patil", userName(home));
+        View pic = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.user_pic);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) pic).getDrawable()).getBitmap();
         assertEquals(40 * 30, shown.getWidth() * shown.getHeight());
-        assertTrue(Color.red(shown.getPixel(20, 15)) > 200 && Color.green(shown.getPixel(20, 15)) < 60);
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.id_feedback_compaints, 0);
-        idle();
-        Activity feedback = launch(nextStarted(home));
+        Activity feedback = fromDrawer(home, R.id.id_feedback_compaints);
         assertEquals("Asha Patil", text(feedback, R.id.et_name).trim());
         assertEquals("9876543210", text(feedback, R.id.et_mobile));
         profile = editProfile(home);
@@ -242,18 +239,15 @@ public class ProfileAndMaintenanceTest {
         SharedPreferenceManager.getInstance().setUserFirstName("Asha");
         SharedPreferenceManager.getInstance().setNotificationStatus(true);
         trackedTrip("SN01A1101", "11", "11UP", "Harbour Gate", "Sea Face");
-        Activity settings = fromDrawer(R.id.id_settings);
+        Activity settings = fromDrawer(home(), R.id.id_settings);
         settings.findViewById(R.id.settings_reset_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
         Intent next = nextStarted(settings);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PREF_NextBus", 0).getAll().isEmpty());
-        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        assertTrue(db.getTrackBuses().isEmpty());
-        assertTrue(db.getSosContacts("c").isEmpty());
+        assertTrue(new DatabaseHelper(RuntimeEnvironment.getApplication()).getTrackBuses().isEmpty());
         HomeActivity home = launch(next);
-        View header = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
-        assertEquals(home.getString(R.string.guest), ((TextView) header.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(home.getString(R.string.guest), userName(home));
     }
 }

@@ -148,7 +148,7 @@ public class CityGuideDetailsActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id.tv_visit_this_place:
+            case R.id.visit_place:
                 openPlanJourney();
                 break;
         }
