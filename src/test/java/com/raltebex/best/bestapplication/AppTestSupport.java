@@ -19,7 +19,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import com.google.gson.Gson;
 
 import stubserver.TransitServer;
 
@@ -79,6 +85,16 @@ public final class AppTestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The server's answer to a request (JSON, single quotes allowed), parsed with the app's response class. */
+    public static <T> T answer(String endpoint, String body, Class<T> type) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + endpoint).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new Gson().toJson(new Gson().fromJson(body, Object.class)).getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8), type);
     }
 
     /** Saves what the activity's window shows as target/screenshots/NAME.png. */

@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication;
 
+import static com.raltebex.best.bestapplication.AppTestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.google.gson.Gson;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.pojo.NearestBus;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
@@ -67,10 +67,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
@@ -217,15 +213,5 @@ public class EveryScreenOpensTest {
     private Suggestion place(String text) throws Exception {
         return answer("getsuggestions", "{text:\"" + text + "\"}", GetSuggestionResponseData.class)
                 .getResponseData().getLocationSuggestions().get(0);
-    }
-
-    /** The server's answer to a request, parsed with the app's response class. */
-    private static <T> T answer(String endpoint, String body, Class<T> type) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + endpoint).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(new Gson().toJson(new Gson().fromJson(body, Object.class)).getBytes(StandardCharsets.UTF_8));
-        }
-        return new Gson().fromJson(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8), type);
     }
 }

@@ -1,0 +1,198 @@
+package com.raltebex.best.bestapplication;
+
+import static com.raltebex.best.bestapplication.AppTestSupport.answer;
+import static com.raltebex.best.bestapplication.AppTestSupport.launch;
+import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.raltebex.best.bestapplication.core.ApplicationClass;
+import com.raltebex.best.bestapplication.data.handlers.BusStopDetailHandler;
+import com.raltebex.best.bestapplication.data.handlers.FavouriteHandler;
+import com.raltebex.best.bestapplication.data.handlers.HandlerCallback;
+import com.raltebex.best.bestapplication.data.handlers.JourneyDetailHandler;
+import com.raltebex.best.bestapplication.data.handlers.PlanJourneyHandler;
+import com.raltebex.best.bestapplication.data.handlers.SuggestionListHandler;
+import com.raltebex.best.bestapplication.data.pojo.Journey;
+import com.raltebex.best.bestapplication.data.pojo.NearestBus;
+import com.raltebex.best.bestapplication.data.pojo.Place;
+import com.raltebex.best.bestapplication.data.pojo.Suggestion;
+import com.raltebex.best.bestapplication.data.pojo.TrackBus;
+import com.raltebex.best.bestapplication.data.response.apiresponse.GetNearbyEntityResponseData;
+import com.raltebex.best.bestapplication.ui.cityguide.CityGuideActivity;
+import com.raltebex.best.bestapplication.ui.home.HomeActivity;
+import com.raltebex.best.bestapplication.ui.language.LanguageActivity;
+import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
+import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
+import com.raltebex.best.bestapplication.utils.TrackBusService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * The rules the data classes carry that jobs rest on, through the handlers and screens the app
+ * uses: the stored lists' caps, de-duplication, order and reset; preferences written by one job and
+ * read by another; the language switch; the offline check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataRulesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** What the handlers reported, by request code. */
+    private final Map<Integer, Object> reported = new HashMap<>();
+    private final HandlerCallback callback = new HandlerCallback() {
+        public void onStart() {
+        }
+
+        public void onSuccess(Object pojo, Integer requestCode) {
+            reported.put(requestCode, pojo);
+        }
+
+        public void onError(Object error, Integer requestCode) {
+        }
+    };
+
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTestSupport.stopServer();
+    }
+
+    @Before
+    public void phone() {
+        AppTestSupport.connectWifi();
+    }
+
+    @Test
+    public void storedListsKeepTheNewestFiveOnceEachUntilReset() throws Exception {
+        SettingsActivity settings = launch(new Intent(app, SettingsActivity.class)); // handlers open the db from it
+        PlanJourneyHandler recentJourneys = new PlanJourneyHandler();
+        JourneyDetailHandler favouriteJourney = new JourneyDetailHandler();
+        SuggestionListHandler recentPlaces = new SuggestionListHandler();
+        FavouriteHandler favourites = new FavouriteHandler();
+        BusStopDetailHandler favouriteStop = new BusStopDetailHandler();
+        recentJourneys.setHandlerCallBack(callback);
+        favouriteJourney.setHandlerCallBack(callback);
+        recentPlaces.setHandlerCallBack(callback);
+        favourites.setHandlerCallBack(callback);
+        favouriteStop.setHandlerCallBack(callback);
+        // Six of each, a second apart (the rows' timestamps have whole seconds), then the 3rd again.
+        for (int i = 1; i <= 7; i++) {
+            Thread.sleep(1005 - System.currentTimeMillis() % 1000);
+            String n = String.valueOf(i == 7 ? 3 : i);
+            recentJourneys.insertSaveJourney(new Journey(18.94, 72.835, 18.995, 72.837, "From " + n, "To " + n));
+            favouriteJourney.saveJourney(new Journey(18.94, 72.835, 18.995, 72.837, "From " + n, "To " + n));
+            recentPlaces.insertRecentPlace(new Suggestion("Place " + n, "Locality", "Old Town", "18.96", "72.84"));
+            favourites.savePlaces(new Place("Place " + n, 18.96, 72.84));
+            favouriteStop.saveBusStop(new Place("Stop " + n, "Central", 18.975, 72.853));
+        }
+
+        String newestFirst = "3 6 5 4 2";
+        assertEquals(List.of(newestFirst, "2 3 4 5 6", newestFirst, newestFirst, newestFirst),
+                stored(recentJourneys, favourites, recentPlaces));
+
+        settings.findViewById(R.id.settings_reset_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        assertEquals(List.of("", "", "", "", ""), stored(recentJourneys, favourites, recentPlaces));
+    }
+
+    /**
+     * The numbers of the rows each list holds as the screens get it: recent journeys, favourite
+     * journeys (which have no order), recent places, favourite places, favourite stops.
+     */
+    private List<String> stored(PlanJourneyHandler recentJourneys, FavouriteHandler favourites,
+                                SuggestionListHandler recentPlaces) {
+        recentJourneys.fetchRecentJourney();
+        favourites.getFavouriteJourneys();
+        recentPlaces.fetchRecentPlaces();
+        favourites.getFavouritePlaces();
+        favourites.getFavouriteBusStops();
+        List<String> lists = new ArrayList<>();
+        for (int code : new int[]{106, 2, 109, 1, 3}) {
+            List<String> numbers = new ArrayList<>();
+            for (Object row : (List<?>) reported.get(code)) {
+                String name = row instanceof Journey ? ((Journey) row).getSource() : ((Place) row).getPlaceName();
+                numbers.add(name.substring(name.indexOf(' ') + 1));
+            }
+            lists.add(String.join(" ", code == 2 ? new TreeSet<>(numbers) : numbers));
+        }
+        return lists;
+    }
+
+    @Test
+    public void aTrackedBusIsPickedUpAgainWhenTheAppStartsAfresh() throws Exception {
+        NearestBus bus = null;
+        for (NearestBus near : answer("getnearbyentity", "{currentUserLat:'18.9752',currentUserLon:'72.8531'}",
+                GetNearbyEntityResponseData.class).getResponseData().getNearestBusesList()) {
+            bus = bus == null && near.getBusLocation().startsWith("Near") ? near : bus;
+        }
+        TrackBus trip = new TrackBus();
+        trip.setBusNo(bus.getBusNo());
+        trip.setRouteName(bus.getRouteName());
+        TrackBusActivity tracking = launch(new Intent(app, TrackBusActivity.class)
+                .putExtra("TRACK_BUS", trip).putExtra("INVOKED_BY_PARAM", "INVOKED_BY_EXPLORE"));
+        RecyclerView stops = tracking.findViewById(R.id.rvTrackedBus);
+        waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() > 0);
+        tracking.findViewById(R.id.layoutExpandMore).performClick();
+        assertEquals(TrackBusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        ApplicationClass.getInstance().setTrackingServiceRunning(false); // the app and its service were closed
+        launch(new Intent(app, HomeActivity.class));
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(TrackBusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(ApplicationClass.getInstance().isTrackingServiceRunning());
+    }
+
+    @Test
+    public void choosingMarathiShowsTheScreensInMarathi() throws Exception {
+        LanguageActivity language = launch(new Intent(app, LanguageActivity.class));
+        language.findViewById(R.id.textViewMarathi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = launch(AppTestSupport.nextStarted(language));
+
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals("शोधा", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void offlineTheScreenOffersRetryWhichLoadsOnceOnline() throws Exception {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        CityGuideActivity guide = launch(new Intent(app, CityGuideActivity.class));
+        assertEquals(guide.getString(R.string.msg_internet_unavailable),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
+
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        RecyclerView places = guide.findViewById(R.id.rv_tourist_places);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+    }
+}
