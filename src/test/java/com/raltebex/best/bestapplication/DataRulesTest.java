@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -31,6 +32,7 @@ import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetNearbyEntityResponseData;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideActivity;
+import com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.ui.language.LanguageActivity;
 import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
@@ -187,12 +189,24 @@ public class DataRulesTest {
         NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         CityGuideActivity guide = launch(new Intent(app, CityGuideActivity.class));
-        assertEquals(guide.getString(R.string.msg_internet_unavailable),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
-
-        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        retryOnline(wifi, guide);
         RecyclerView places = guide.findViewById(R.id.rv_tourist_places);
-        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        waitUntil(() -> places.findViewHolderForAdapterPosition(0) != null);
+
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        retryOnline(wifi, guide);
+        waitUntil(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertEquals(CityGuideDetailsActivity.class.getName(),
+                AppTestSupport.nextStarted(guide).getComponent().getClassName());
+    }
+
+    /** The screen shows the no-network dialog; the phone is back online and the user taps Retry. */
+    private static void retryOnline(NetworkInfo wifi, CityGuideActivity guide) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(guide.getString(R.string.msg_internet_unavailable),
+                ((TextView) dialog.findViewById(R.id.tv)).getText().toString());
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        dialog.findViewById(R.id.tv_ok_button).performClick();
     }
 }

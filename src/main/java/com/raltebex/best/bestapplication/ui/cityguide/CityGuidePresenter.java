@@ -26,7 +26,7 @@ public class CityGuidePresenter extends MvpPresenter<CityGuideMvpView> implement
     if (NetworkManager.isConnectedToInternet()) {
       cityGuideHandler.getImage(imageName);
     } else {
-      mMvpView.showNetworkDialog(600);
+      mMvpView.showNetworkDialog(601);
     }
   }
 
