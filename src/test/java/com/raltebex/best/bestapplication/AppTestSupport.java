@@ -46,9 +46,22 @@ public final class AppTestSupport {
         return info;
     }
 
-    /** Starts the transit server replacement on the port of the app's server_url setting. */
+    /**
+     * Starts the transit server replacement on the port of the app's server_url setting, waiting
+     * while another test run on this machine holds that port.
+     */
     public static void startServer() {
-        TransitServer.start(8089);
+        for (int tries = 1; ; tries++) {
+            try {
+                TransitServer.start(8089);
+                return;
+            } catch (java.io.UncheckedIOException e) {
+                if (tries == 600) {
+                    throw e;
+                }
+                java.util.concurrent.locks.LockSupport.parkNanos(500_000_000L);
+            }
+        }
     }
 
     public static void stopServer() {

@@ -91,13 +91,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 // Creates an explicit intent for an Activity in your app
         Intent resultIntent = new Intent(getApplicationContext(), NotificationActivity.class);
 
-        // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent.
+        // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE
+        // is required from targetSdk 31.
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         getApplicationContext(),
                         NOTIFICATION_ID,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
         builder.setContentIntent(resultPendingIntent);
 
