@@ -11,14 +11,23 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.TransitServer;
@@ -107,5 +116,39 @@ public final class AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * The screen of this app started last; empties Robolectric's record of started screens (one
+     * for the whole app, newest first).
+     */
+    public static Intent latest(Activity activity) {
+        Intent last = null;
+        for (Intent next = nextStarted(activity); next != null; next = nextStarted(activity)) {
+            last = last == null && next.getComponent() != null ? next : last;
+        }
+        return last;
+    }
+
+    /** Taps a drawer item on Home; returns the screen it asks for. */
+    public static ShadowActivity.IntentForResult drawer(Activity home, int itemId) {
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    /** The error a TextInputLayout shows ("" for none). */
+    public static String errorOf(View layout) {
+        CharSequence error = ((TextInputLayout) layout).getError();
+        return error == null ? "" : error.toString();
+    }
+
+    /** Collects the server requests the app has finished, as Volley reports them. */
+    public static List<Request<?>> watchRequests() {
+        List<Request<?>> finished = new ArrayList<>();
+        RequestQueue queue = ReflectionHelpers.callStaticMethod(VolleyInvokeWebService.class, "getRequestQueue");
+        queue.addRequestFinishedListener(finished::add);
+        return finished;
     }
 }

@@ -1,9 +1,12 @@
 package com.raltebex.best.bestapplication;
 
+import static com.raltebex.best.bestapplication.AppTestSupport.drawer;
+import static com.raltebex.best.bestapplication.AppTestSupport.errorOf;
+import static com.raltebex.best.bestapplication.AppTestSupport.latest;
 import static com.raltebex.best.bestapplication.AppTestSupport.launch;
-import static com.raltebex.best.bestapplication.AppTestSupport.nextStarted;
 import static com.raltebex.best.bestapplication.AppTestSupport.screenshot;
 import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
+import static com.raltebex.best.bestapplication.AppTestSupport.watchRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,14 +18,12 @@ import android.provider.Settings;
 import android.widget.Switch;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
-import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.ui.notification.NotificationActivity;
 import com.raltebex.best.bestapplication.utils.MyFirebaseMessagingService;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
@@ -31,14 +32,13 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import android.app.Activity;
 import android.app.Application;
@@ -50,9 +50,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
@@ -70,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Locale;
 
@@ -105,22 +104,7 @@ public class LanguageAndNotificationsTest {
         return launch(new Intent(app(), HomeActivity.class));
     }
 
-    /** The drawer item the user taps, and the screen it asks for. */
-    private static ShadowActivity.IntentForResult drawer(HomeActivity home, int itemId) {
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(itemId, 0);
-        idle();
-        return shadowOf(home).getNextStartedActivityForResult();
-    }
 
-    /** The last screen of this app started (Robolectric keeps one queue for the whole app). */
-    private static Intent latest(Activity activity) {
-        Intent last = null;
-        for (Intent next = nextStarted(activity); next != null; next = nextStarted(activity)) {
-            last = next.getComponent() != null ? next : last;
-        }
-        return last;
-    }
 
     private static String text(int stringId, String language) {
         Configuration config = new Configuration(app().getResources().getConfiguration());
@@ -171,10 +155,6 @@ public class LanguageAndNotificationsTest {
         return shadowOf(home).getNextStartedActivityForResult();
     }
 
-    private static String error(View layout) {
-        CharSequence error = ((TextInputLayout) layout).getError();
-        return error == null ? "" : error.toString();
-    }
 
     @Test
     public void scheduleTabShowsThePickedRoutesTimetable() throws Exception {
@@ -197,6 +177,8 @@ public class LanguageAndNotificationsTest {
         assertEquals("24 LTD", ((TextView) home.findViewById(R.id.route_number)).getText().toString());
         assertEquals("Harbour Gate", ((TextView) home.findViewById(R.id.source_station)).getText().toString());
         assertEquals("Lake View Depot", ((TextView) home.findViewById(R.id.destination_station)).getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new Date()),
+                ((TextView) home.findViewById(R.id.date)).getText().toString());
         String schedule = ((TextView) home.findViewById(R.id.departure_schedule)).getText().toString();
         assertTrue(schedule, schedule.contains("every 20 min\n06:30 AM   06:50 AM\n07:10 AM") && schedule.endsWith("09:50 PM"));
     }
@@ -206,7 +188,7 @@ public class LanguageAndNotificationsTest {
         HomeActivity home = home();
         ShadowActivity.IntentForResult search = scheduleSearch(home);
         home.findViewById(R.id.iv_search_icon).performClick();
-        assertEquals(home.getString(R.string.error_fill_the_blank), error(home.findViewById(R.id.layout_search)));
+        assertEquals(home.getString(R.string.error_fill_the_blank), errorOf(home.findViewById(R.id.layout_search)));
 
         Suggestion unknown = new Suggestion();
         unknown.setRouteId(99);
@@ -322,13 +304,6 @@ public class LanguageAndNotificationsTest {
         }
     }
 
-    /** The server requests the app has finished, as Volley reports them. */
-    private static List<Request<?>> watchRequests() {
-        List<Request<?>> finished = new ArrayList<>();
-        RequestQueue queue = ReflectionHelpers.callStaticMethod(VolleyInvokeWebService.class, "getRequestQueue");
-        queue.addRequestFinishedListener(finished::add);
-        return finished;
-    }
 
     @Test
     public void newPushTokenIsRegisteredButAnEmptyOneIsNot() throws Exception {
