@@ -13,63 +13,60 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
+import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
+import com.raltebex.best.bestapplication.data.pojo.Suggestion;
+import com.raltebex.best.bestapplication.ui.home.HomeActivity;
+import com.raltebex.best.bestapplication.ui.language.LanguageSettingsActivity;
 import com.raltebex.best.bestapplication.ui.notification.NotificationActivity;
+import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
+import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
 import com.raltebex.best.bestapplication.utils.MyFirebaseMessagingService;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.content.res.Configuration;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
-import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
-import com.raltebex.best.bestapplication.data.pojo.Suggestion;
-import com.raltebex.best.bestapplication.ui.home.HomeActivity;
-import com.raltebex.best.bestapplication.ui.language.LanguageSettingsActivity;
-import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
-import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Locale;
 
 /** Settings' language, the schedule tab, the notification inbox and badge, push messages. */
@@ -103,8 +100,6 @@ public class LanguageAndNotificationsTest {
     private static HomeActivity home() throws Exception {
         return launch(new Intent(app(), HomeActivity.class));
     }
-
-
 
     private static String text(int stringId, String language) {
         Configuration config = new Configuration(app().getResources().getConfiguration());
@@ -154,7 +149,6 @@ public class LanguageAndNotificationsTest {
         home.findViewById(R.id.et_search).performClick();
         return shadowOf(home).getNextStartedActivityForResult();
     }
-
 
     @Test
     public void scheduleTabShowsThePickedRoutesTimetable() throws Exception {
@@ -303,7 +297,6 @@ public class LanguageAndNotificationsTest {
             System.clearProperty("stubserver.network");
         }
     }
-
 
     @Test
     public void newPushTokenIsRegisteredButAnEmptyOneIsNot() throws Exception {
