@@ -68,6 +68,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.function.LongSupplier;
 
 public class TransitServer {
 
@@ -191,6 +192,8 @@ public class TransitServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private double now; // epoch seconds of the request being answered
+    /** Epoch milliseconds the buses run by: the wall clock, or a run's own clock (a test's paused one). */
+    public static volatile LongSupplier clock = System::currentTimeMillis;
     boolean verbose;
 
     public static void main(String[] args) {
@@ -323,7 +326,7 @@ public class TransitServer {
                 httpCode = 404;
                 throw new ApiError(404, "Unknown endpoint: " + name);
             }
-            now = System.currentTimeMillis() / 1000.0;
+            now = clock.getAsLong() / 1000.0;
             answer = envelope(0, "Success", endpoint.apply(parseBody(body)));
         } catch (ApiError e) {
             answer = envelope(e.code, e.getMessage(), null);

@@ -346,7 +346,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             String CHANNEL_ID = "alarm_01";
             Intent i = new Intent(ApplicationClass.getInstance().getCurrentActivity(), AlarmReceiver.class);
             i.putExtra("alarm_type", "stop_alarm");
-            PendingIntent intent = PendingIntent.getBroadcast(this, 0, i, 0);
+            PendingIntent intent = PendingIntent.getBroadcast(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -422,7 +422,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             intent.putExtra("alarm_type", "ring_alarm");
             // FLAG_CANCEL_CURRENT with request code 12345 replaces any earlier pending ring
             // intent.
-            PendingIntent alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent alarmIntent = PendingIntent.getBroadcast(getApplicationContext(), 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // The trigger time is the current time, so the alarm rings at once.

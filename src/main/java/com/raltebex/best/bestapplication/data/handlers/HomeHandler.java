@@ -75,6 +75,7 @@ public class HomeHandler implements VolleyResponseInterface {
                             }else {
                                 ApplicationClass.getInstance().setAlarmServiceRunning(true);
                                 Intent serviceIntent = new Intent(ApplicationClass.getInstance().getCurrentActivity(), TrackBusService.class);
+                                serviceIntent.putExtra("eta_Service_type", "set_alarm");
                                 // From Android O on, a service started while the app may be in the
                                 // background must use startForegroundService.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -109,6 +110,7 @@ public class HomeHandler implements VolleyResponseInterface {
                             }else {
                                 ApplicationClass.getInstance().setTrackingServiceRunning(true);
                                 Intent serviceIntent = new Intent(ApplicationClass.getInstance().getCurrentActivity(), TrackBusService.class);
+                                serviceIntent.putExtra("eta_Service_type", "get_eta");
                                 ApplicationClass.getInstance().getCurrentActivity().startService(serviceIntent);
                             }
                         }else {

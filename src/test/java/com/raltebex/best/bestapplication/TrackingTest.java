@@ -1,0 +1,347 @@
+package com.raltebex.best.bestapplication;
+
+import static com.raltebex.best.bestapplication.AppTestSupport.launch;
+import static com.raltebex.best.bestapplication.AppTestSupport.screenshot;
+import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.raltebex.best.bestapplication.core.ApplicationClass;
+import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
+import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
+import com.raltebex.best.bestapplication.data.pojo.TrackBus;
+import com.raltebex.best.bestapplication.ui.home.HomeActivity;
+import com.raltebex.best.bestapplication.ui.rating.RatingActivity;
+import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
+import com.raltebex.best.bestapplication.utils.TrackBusService;
+import com.raltebex.best.bestapplication.utils.receiver.AlarmReceiver;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
+import stubserver.TransitServer;
+
+/**
+ * Live bus tracking, arrival reminders and their resumption when Home starts (jobs 11-13). The buses
+ * run by the phone's paused clock from Monday 09:00: bus SN01A1101 is then on line 11UP past its
+ * first three stops (Harbour Gate, Fisherman's Wharf, Customs House), next at Clock Tower, and
+ * reaches the line's end (Sea Face) about 17 minutes later.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TrackingTest {
+
+    static final String BUS = "SN01A1101";
+    static final String LINE = "11UP";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private GoogleMap map;
+
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTestSupport.stopServer();
+        TransitServer.clock = System::currentTimeMillis;
+    }
+
+    @Before
+    public void phone() {
+        AppTestSupport.connectWifi();
+        long monday9 = LocalDateTime.of(2025, 3, 3, 9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        TransitServer.clock = () -> monday9 + SystemClock.uptimeMillis();
+    }
+
+    /** The user is in the city centre with GPS on, and the app is on Home (Explore), as when a trip is tracked. */
+    static HomeActivity home() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.9745);
+        fix.setLongitude(72.852);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return launch(new Intent(app, HomeActivity.class));
+    }
+
+    /** What Explore's upcoming-stops arrow sends (ExploreFragment.navigatetoTrackbus). */
+    static Intent fromExplore() {
+        TrackBus bus = new TrackBus();
+        bus.setSource("Harbour Gate");
+        bus.setDestination("Sea Face");
+        bus.setRouteName(LINE);
+        bus.setRouteDisplayName("");
+        bus.setBusType("");
+        bus.setBusNo(BUS);
+        bus.setRouteId("");
+        return new Intent(RuntimeEnvironment.getApplication(), TrackBusActivity.class)
+                .putExtra("TRACK_BUS", bus).putExtra("INVOKED_BY_PARAM", "INVOKED_BY_EXPLORE");
+    }
+
+    private TrackBusActivity openTracking() throws Exception {
+        home();
+        TrackBusActivity screen = launch(fromExplore());
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_map)).getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView stops = screen.findViewById(R.id.rvTrackedBus);
+        waitUntil(() -> stops.getAdapter() != null);
+        return screen;
+    }
+
+    /** The stop row at a position, laid out (the sliding panel shows only the first rows). */
+    static View row(TrackBusActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.rvTrackedBus);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int etaUpdates() {
+        int n = 0;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            n += "eta_updates".equals(i.getAction()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private boolean broadcast(String responseType) {
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (responseType.equals(i.getStringExtra("service_response_type"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the phone's clock on by the given seconds, then waits for the service's answer. */
+    private void serviceTick(int seconds) throws Exception {
+        int before = etaUpdates();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        waitUntil(() -> etaUpdates() > before);
+    }
+
+    /** Starts the service the way Android does for the intent the app sent. */
+    private TrackBusService runService(Intent started) {
+        assertEquals(TrackBusService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(TrackBusService.class, started).create().startCommand(0, 1).get();
+    }
+
+    private TrackBusService startTracking(TrackBusActivity screen) {
+        screen.findViewById(R.id.layoutExpandMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("get_eta", started.getStringExtra("eta_Service_type"));
+        return runService(started);
+    }
+
+    @Test
+    public void trackABusLiveFromExplore() throws Exception {
+        TrackBusActivity screen = openTracking();
+        screenshot(screen, "track-bus");
+        RecyclerView list = screen.findViewById(R.id.rvTrackedBus);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals("Harbour Gate", ((TextView) screen.findViewById(R.id.tvBusOrigin)).getText().toString());
+        assertEquals("Sea Face", ((TextView) screen.findViewById(R.id.tvBusDestination)).getText().toString());
+        View passed = row(screen, 2), next = row(screen, 3), later = row(screen, 7);
+        assertEquals(0.3f, passed.findViewById(R.id.tvBusStopName).getAlpha(), 0.01);
+        assertEquals(View.GONE, passed.findViewById(R.id.tvEta).getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ivBus).getVisibility());
+        assertEquals("Clock Tower", ((TextView) next.findViewById(R.id.tvBusStopName)).getText().toString());
+        assertTrue(((TextView) later.findViewById(R.id.tvEta)).getText().toString().matches("\\d+ minutes"));
+        assertEquals(8, map.getPolylines().size());
+        boolean busShown = false;
+        for (Marker m : map.getMarkers()) {
+            busShown |= ("Bus no. " + BUS).equals(m.getTitle());
+        }
+        assertTrue(busShown);
+
+        TrackBusService service = startTracking(screen);
+        List<TrackBus> trips = new DatabaseHelper(app).getTrackBuses();
+        assertEquals(1, trips.size());
+        assertEquals("Harbour Gate", trips.get(0).getSource());
+        assertEquals("Sea Face", trips.get(0).getDestination());
+        assertEquals("30", trips.get(0).getFare());
+        assertEquals("0", trips.get(0).getRating());
+        assertEquals(BUS, SharedPreferenceManager.getInstance().getTrackedBusBusRegNo());
+        assertEquals("1001", SharedPreferenceManager.getInstance().getTrackedBusSourceId());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvSos).getVisibility());
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Bus Tracking", shadowOf(foreground).getContentTitle().toString());
+        serviceTick(2);
+        assertTrue(broadcast("eta_success"));
+
+        // The route is fetched again every 45 s while the screen is shown.
+        map.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        waitUntil(() -> map.getPolylines().size() == 8);
+
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.tracking_warning), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        ask.findViewById(R.id.tv_retry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TrackBusService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(SharedPreferenceManager.getInstance().getBusTrackingStatus());
+        assertEquals(screen.getString(R.string.tracking_stopped), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void reachingTheLastStopEndsTrackingAndOpensRating() throws Exception {
+        TrackBusActivity screen = openTracking();
+        startTracking(screen);
+        for (int minute = 0; minute < 25 && !broadcast("track_finish"); minute++) {
+            serviceTick(60);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.tracking_finished), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertFalse(SharedPreferenceManager.getInstance().getBusTrackingStatus());
+        Intent rating = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals(BUS, ((TrackBus) rating.getParcelableExtra("track_bus_model")).getBusNo());
+    }
+
+    /** A reminder as BaseActivity stores it: bus SN01A1101 at a stop of the trip from source to destination. */
+    static void savedReminder(String stop, String source, String destination) {
+        SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
+        prefs.setAlarmStatus(true);
+        prefs.setAlarmStop("Customs House");
+        prefs.setAlarmBusRegNo(BUS);
+        prefs.setAlarmBusRouteName(LINE);
+        prefs.setAlarmStoppageId(stop);
+        prefs.setAlarmTime(5);
+        prefs.setAlarmBusSourceId(source);
+        prefs.setAlarmBusDestinationId(destination);
+    }
+
+    @Test
+    public void threeAnswersWithoutEtaCloseTheScreen() throws Exception {
+        TrackBusActivity screen = openTracking();
+        // A reminder for a trip the bus has already done (its stops Harbour Gate to Customs House).
+        savedReminder("1002", "1001", "1003");
+        runService(new Intent(screen, TrackBusService.class).putExtra("eta_Service_type", "set_alarm"));
+        serviceTick(1);
+        serviceTick(45);
+        assertFalse(screen.isFinishing());
+        serviceTick(45);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.no_eta_available), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertFalse(SharedPreferenceManager.getInstance().getAlarmStatus());
+    }
+
+    @Test
+    public void reminderFromAStopRowRingsWhenTheBusIsFiveMinutesAway() throws Exception {
+        TrackBusActivity screen = openTracking();
+        View coconutLane = row(screen, 7);
+        assertEquals(View.VISIBLE, coconutLane.findViewById(R.id.ivAlertBusStop).getVisibility());
+        coconutLane.findViewById(R.id.ivAlertBusStop).performClick();
+        assertEquals(screen.getString(R.string.alert_track_reminder_success), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("1010", SharedPreferenceManager.getInstance().getAlarmStoppageId());
+        assertEquals(5, SharedPreferenceManager.getInstance().getAlarmTime());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("set_alarm", started.getStringExtra("eta_Service_type"));
+        runService(started);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        for (int tick = 0; tick < 20 && alarms.peekNextScheduledAlarm() == null; tick++) {
+            serviceTick(45);
+        }
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        Intent ring = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(AlarmReceiver.class.getName(), ring.getComponent().getClassName());
+        assertEquals("ring_alarm", ring.getStringExtra("alarm_type"));
+        // Android 12+ (the app targets 34) refuses PendingIntents that are neither immutable nor mutable.
+        assertTrue(shadowOf(alarm.operation).isImmutable());
+        assertFalse(SharedPreferenceManager.getInstance().getAlarmStatus());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification reminder = shadowOf(notifications).getNotification(1001);
+        assertEquals("Bus Reminder", shadowOf(reminder).getContentTitle().toString());
+        assertEquals("DISMISS", reminder.actions[0].title.toString());
+        assertTrue(shadowOf(reminder.actions[0].actionIntent).isImmutable());
+
+        // The phone's default alarm sound, which the receiver plays, at an audible volume.
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        Ringtone ringing = ReflectionHelpers.getStaticField(AlarmReceiver.class, "mRingtone");
+        assertTrue(ringing.isPlaying());
+        reminder.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ringing.isPlaying());
+        assertNull(shadowOf(notifications).getNotification(1001));
+    }
+
+    @Test
+    public void homeResumesTrackingAndClearsAReminderWithNoStopLeft() throws Exception {
+        SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
+        prefs.setBusTrackingStatus(true);
+        prefs.setTrackedBusRegNo(BUS);
+        prefs.setTrackedBusRouteName(LINE);
+        prefs.setTrackedBusSourceId("1001");
+        prefs.setTrackedBusDestinationId("1011");
+        savedReminder("1002", "1001", "1003");
+        home();
+        waitUntil(() -> !prefs.getAlarmStatus());
+        assertEquals("", prefs.getAlarmBusRegNo());
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("get_eta", started.getStringExtra("eta_Service_type"));
+        runService(started);
+        serviceTick(2);
+        assertTrue(broadcast("eta_success"));
+        assertTrue(prefs.getBusTrackingStatus());
+    }
+}
