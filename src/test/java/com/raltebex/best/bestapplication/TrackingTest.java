@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -33,8 +35,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
+import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
+import com.raltebex.best.bestapplication.ui.journeylist.JourneyListActivity;
 import com.raltebex.best.bestapplication.ui.rating.RatingActivity;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
@@ -93,6 +97,11 @@ public class TrackingTest {
     @Before
     public void phone() {
         AppTestSupport.connectWifi();
+        busesRunFromMondayNine();
+    }
+
+    /** The server's buses run by the phone's paused clock from Monday 09:00, so idleFor moves them. */
+    static void busesRunFromMondayNine() {
         long monday9 = LocalDateTime.of(2025, 3, 3, 9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         TransitServer.clock = () -> monday9 + SystemClock.uptimeMillis();
     }
@@ -225,7 +234,7 @@ public class TrackingTest {
 
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.tracking_warning), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         ask.findViewById(R.id.tv_retry_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -343,5 +352,78 @@ public class TrackingTest {
         serviceTick(2);
         assertTrue(broadcast("eta_success"));
         assertTrue(prefs.getBusTrackingStatus());
+    }
+
+    /** Picks minutes in the journey details' reminder popup (05, 10, 15) and presses Done. */
+    private static void remindBefore(Activity details, int option) {
+        RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
+        steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_bell_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView times = popup.findViewById(R.id.reminderTimeList);
+        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 1080, 300);
+        times.findViewHolderForAdapterPosition(option).itemView.performClick();
+        popup.findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Journey details of route 11 from Harbour Gate to Sea Face, as the plan-a-journey list opens them. */
+    private Activity journeyDetails() throws Exception {
+        home();
+        Activity journeys = launch(new Intent(app, JourneyListActivity.class)
+                .putExtra("origin", new Suggestion("Harbour Gate", "location", "", "18.94", "72.835"))
+                .putExtra("detination", new Suggestion("Sea Face", "location", "", "18.995", "72.837")));
+        RecyclerView options = journeys.findViewById(R.id.rv_journey_options);
+        waitUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity details = launch(shadowOf(journeys).getNextStartedActivity());
+        RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
+        waitUntil(() -> steps.getAdapter() != null);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 1920);
+        return details;
+    }
+
+    @Test
+    public void trackFromJourneyDetailsStartsAtOnce() throws Exception {
+        Activity details = journeyDetails();
+        RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
+        steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_track_bus).performClick();
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        TrackBusActivity screen = launch(shadowOf(details).getNextStartedActivity());
+        RecyclerView stops = screen.findViewById(R.id.rvTrackedBus);
+        waitUntil(() -> stops.getAdapter() != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvSos).getVisibility());
+        assertEquals(screen.getString(R.string.more_options), ((TextView) screen.findViewById(R.id.tvExpandMore)).getText().toString());
+        assertEquals("SN01A1103", SharedPreferenceManager.getInstance().getTrackedBusBusRegNo());
+        assertEquals("SN01A1103", new DatabaseHelper(app).getTrackBuses().get(0).getBusNo());
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(TrackBusService.class.getName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("get_eta", started.getStringExtra("eta_Service_type"));
+    }
+
+    @Test
+    public void reminderFromJourneyDetailsRefusesABusAlreadyCloser() throws Exception {
+        Activity details = journeyDetails();
+        // Route 11's next bus at Harbour Gate, SN01A1103, is 14 minutes away: 15 is too late.
+        remindBefore(details, 2);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.eta_too_short_title), ((TextView) refused.findViewById(R.id.tv_title)).getText().toString());
+        remindBefore(details, 1);
+        assertEquals(details.getString(R.string.alert_set_alalrm_success), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(10, SharedPreferenceManager.getInstance().getAlarmTime());
+        assertEquals("SN01A1103", SharedPreferenceManager.getInstance().getAlarmBusRegNo());
+        assertEquals("1001", SharedPreferenceManager.getInstance().getAlarmStoppageId());
+        assertEquals("set_alarm", shadowOf(app).getNextStartedService().getStringExtra("eta_Service_type"));
     }
 }
