@@ -4,6 +4,7 @@ import static com.raltebex.best.bestapplication.AppTestSupport.launch;
 import static com.raltebex.best.bestapplication.AppTestSupport.nextStarted;
 import static com.raltebex.best.bestapplication.AppTestSupport.screenshot;
 import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
+import static com.raltebex.best.bestapplication.TrackingTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,20 +79,13 @@ public class SosAndRatingTest {
     @Before
     public void phone() {
         AppTestSupport.connectWifi();
-        TrackingTest.busesRunFromMondayNine();
+        TrackingTest.busesRunFromMonday(9, 0);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
     }
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View parent, int id) {

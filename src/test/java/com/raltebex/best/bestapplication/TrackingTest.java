@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
@@ -71,7 +70,7 @@ import stubserver.TransitServer;
  * Live bus tracking, arrival reminders and their resumption when Home starts (jobs 11-13). The buses
  * run by the phone's paused clock from Monday 09:00: bus SN01A1101 is then on line 11UP past its
  * first three stops (Harbour Gate, Fisherman's Wharf, Customs House), next at Clock Tower, and
- * reaches the line's end (Sea Face) about 17 minutes later.
+ * reaches the line's end (Sea Face) at about 09:17.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,13 +96,13 @@ public class TrackingTest {
     @Before
     public void phone() {
         AppTestSupport.connectWifi();
-        busesRunFromMondayNine();
+        busesRunFromMonday(9, 0);
     }
 
-    /** The server's buses run by the phone's paused clock from Monday 09:00, so idleFor moves them. */
-    static void busesRunFromMondayNine() {
-        long monday9 = LocalDateTime.of(2025, 3, 3, 9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        TransitServer.clock = () -> monday9 + SystemClock.uptimeMillis();
+    /** The server's buses run by the phone's paused clock from a Monday time, so idleFor moves them. */
+    static void busesRunFromMonday(int hour, int minute) {
+        long start = LocalDateTime.of(2025, 3, 3, hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        TransitServer.clock = () -> start + SystemClock.uptimeMillis();
     }
 
     /** The user is in the city centre with GPS on, and the app is on Home (Explore), as when a trip is tracked. */
@@ -144,9 +143,8 @@ public class TrackingTest {
         return screen;
     }
 
-    /** The stop row at a position, laid out (the sliding panel shows only the first rows). */
-    static View row(TrackBusActivity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.rvTrackedBus);
+    /** A list's row, laid out (lists in sliding panels and dialogs lay out only their first rows). */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -199,7 +197,7 @@ public class TrackingTest {
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("Harbour Gate", ((TextView) screen.findViewById(R.id.tvBusOrigin)).getText().toString());
         assertEquals("Sea Face", ((TextView) screen.findViewById(R.id.tvBusDestination)).getText().toString());
-        View passed = row(screen, 2), next = row(screen, 3), later = row(screen, 7);
+        View passed = row(list, 2), next = row(list, 3), later = row(list, 7);
         assertEquals(0.3f, passed.findViewById(R.id.tvBusStopName).getAlpha(), 0.01);
         assertEquals(View.GONE, passed.findViewById(R.id.tvEta).getVisibility());
         assertEquals(View.VISIBLE, next.findViewById(R.id.ivBus).getVisibility());
@@ -246,9 +244,10 @@ public class TrackingTest {
 
     @Test
     public void reachingTheLastStopEndsTrackingAndOpensRating() throws Exception {
+        busesRunFromMonday(9, 12);
         TrackBusActivity screen = openTracking();
         startTracking(screen);
-        for (int minute = 0; minute < 25 && !broadcast("track_finish"); minute++) {
+        for (int minute = 0; minute < 10 && !broadcast("track_finish"); minute++) {
             serviceTick(60);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -292,7 +291,7 @@ public class TrackingTest {
     @Test
     public void reminderFromAStopRowRingsWhenTheBusIsFiveMinutesAway() throws Exception {
         TrackBusActivity screen = openTracking();
-        View coconutLane = row(screen, 7);
+        View coconutLane = row(screen.findViewById(R.id.rvTrackedBus), 7);
         assertEquals(View.VISIBLE, coconutLane.findViewById(R.id.ivAlertBusStop).getVisibility());
         coconutLane.findViewById(R.id.ivAlertBusStop).performClick();
         assertEquals(screen.getString(R.string.alert_track_reminder_success), ShadowToast.getTextOfLatestToast());
@@ -356,15 +355,10 @@ public class TrackingTest {
 
     /** Picks minutes in the journey details' reminder popup (05, 10, 15) and presses Done. */
     private static void remindBefore(Activity details, int option) {
-        RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
-        steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alarm_bell_iv).performClick();
+        row(details.findViewById(R.id.rv_route_detail_points), 0).findViewById(R.id.alarm_bell_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
-        RecyclerView times = popup.findViewById(R.id.reminderTimeList);
-        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        times.layout(0, 0, 1080, 300);
-        times.findViewHolderForAdapterPosition(option).itemView.performClick();
+        row(popup.findViewById(R.id.reminderTimeList), option).performClick();
         popup.findViewById(R.id.btn_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -377,25 +371,18 @@ public class TrackingTest {
                 .putExtra("detination", new Suggestion("Sea Face", "location", "", "18.995", "72.837")));
         RecyclerView options = journeys.findViewById(R.id.rv_journey_options);
         waitUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 1920);
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(options, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity details = launch(shadowOf(journeys).getNextStartedActivity());
         RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
         waitUntil(() -> steps.getAdapter() != null);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 1080, 1920);
         return details;
     }
 
     @Test
     public void trackFromJourneyDetailsStartsAtOnce() throws Exception {
         Activity details = journeyDetails();
-        RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
-        steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_track_bus).performClick();
+        row(details.findViewById(R.id.rv_route_detail_points), 0).findViewById(R.id.iv_track_bus).performClick();
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         TrackBusActivity screen = launch(shadowOf(details).getNextStartedActivity());
         RecyclerView stops = screen.findViewById(R.id.rvTrackedBus);
