@@ -26,8 +26,8 @@
  *
  * Run alone: javac -d /tmp/srv -cp gson-2.8.9.jar $(find stubs/server -name '*.java')
  *            java -cp /tmp/srv:gson-2.8.9.jar stubserver.TransitServer [port]   (default 8089)
- * In tests: TransitServer.start(8089) ... TransitServer.stop(); TransitServer.fixClock(epochSec) answers as at
- * that moment (null: the system clock again).
+ * In tests: TransitServer.start(8089) ... TransitServer.stop(); TransitServer.clock sets the clock the
+ * answers are computed from (the wall clock by default).
  * network.json is read from the system property stubserver.network (a file), else the class path
  * (stubserver/network.json), else stubs/server/stubserver/network.json or stubserver/network.json
  * under the working directory.
@@ -69,6 +69,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.function.LongSupplier;
 
 public class TransitServer {
 
@@ -192,7 +193,8 @@ public class TransitServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private double now; // epoch seconds of the request being answered
-    private static volatile Double fixedClock; // epoch seconds a run has fixed the clock at, or null
+    /** Epoch milliseconds the buses run by: the wall clock, or a run's own clock (a test's paused one). */
+    public static volatile LongSupplier clock = System::currentTimeMillis;
     boolean verbose;
 
     public static void main(String[] args) {
@@ -210,11 +212,6 @@ public class TransitServer {
             throw new UncheckedIOException(e);
         }
         return instance.http.getAddress().getPort();
-    }
-
-    /** Fixes the clock every answer is computed from (epoch seconds); null goes back to the system clock. */
-    public static void fixClock(Double epochSec) {
-        fixedClock = epochSec;
     }
 
     public static synchronized void stop() {
@@ -330,7 +327,7 @@ public class TransitServer {
                 httpCode = 404;
                 throw new ApiError(404, "Unknown endpoint: " + name);
             }
-            now = fixedClock != null ? fixedClock : System.currentTimeMillis() / 1000.0;
+            now = clock.getAsLong() / 1000.0;
             answer = envelope(0, "Success", endpoint.apply(parseBody(body)));
         } catch (ApiError e) {
             answer = envelope(e.code, e.getMessage(), null);

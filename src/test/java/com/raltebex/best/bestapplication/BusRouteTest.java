@@ -52,12 +52,12 @@ public class BusRouteTest {
     public static void server() {
         AppTestSupport.startServer();
         // bus SN01C5602 is the one running route 56 EXP from Sea Face, near Mill Gardens
-        TransitServer.fixClock(ExploreAndStopsTest.SERVER_TIME);
+        TransitServer.clock = () -> ExploreAndStopsTest.SERVER_TIME;
     }
 
     @AfterClass
     public static void stopServer() {
-        TransitServer.fixClock(null);
+        TransitServer.clock = System::currentTimeMillis;
         AppTestSupport.stopServer();
     }
 

@@ -71,7 +71,7 @@ public class ExploreAndStopsTest {
      * bus SN01A1101 (route 11, to Harbour Gate) is just past Palm Grove Circle, nearest to Central
      * Station; bus SN01E0802 (route 8 AS) waits at Coconut Lane, the end of its trip.
      */
-    static final double SERVER_TIME = 1750000300;
+    static final long SERVER_TIME = 1750000300000L;
     static final double CENTRAL_LAT = 18.9748, CENTRAL_LON = 72.8528;
 
     private ExploreFragment explore;
@@ -80,12 +80,12 @@ public class ExploreAndStopsTest {
     @BeforeClass
     public static void server() {
         AppTestSupport.startServer();
-        TransitServer.fixClock(SERVER_TIME);
+        TransitServer.clock = () -> SERVER_TIME;
     }
 
     @AfterClass
     public static void stopServer() {
-        TransitServer.fixClock(null);
+        TransitServer.clock = System::currentTimeMillis;
         AppTestSupport.stopServer();
     }
 
@@ -256,12 +256,12 @@ public class ExploreAndStopsTest {
         etas.dismiss();
 
         // while the screen shows, the arrivals are asked for again every 45 s
-        TransitServer.fixClock(SERVER_TIME + 120);
+        TransitServer.clock = () -> SERVER_TIME + 120000;
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
             waitUntil(() -> !"11".equals(text(row(routes, 0), R.id.tv_route_no_item_route_list)));
         } finally {
-            TransitServer.fixClock(SERVER_TIME);
+            TransitServer.clock = () -> SERVER_TIME;
         }
 
         // a route row opens that route
