@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import stubserver.TransitServer;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -150,6 +152,7 @@ public class DataRulesTest {
 
     @Test
     public void aTrackedBusIsPickedUpAgainWhenTheAppStartsAfresh() throws Exception {
+        TransitServer.clock = () -> ExploreAndStopsTest.SERVER_TIME; // where the buses are depends on the time
         NearestBus bus = null;
         for (NearestBus near : answer("getnearbyentity", "{currentUserLat:'18.9752',currentUserLon:'72.8531'}",
                 GetNearbyEntityResponseData.class).getResponseData().getNearestBusesList()) {
@@ -170,6 +173,7 @@ public class DataRulesTest {
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals(TrackBusService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(ApplicationClass.getInstance().isTrackingServiceRunning());
+        TransitServer.clock = System::currentTimeMillis;
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -49,6 +50,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -254,6 +256,19 @@ public class LanguageAndNotificationsTest {
         HomeActivity later = homeAgain().get();
         waitUntil(() -> requests.stream().filter(r -> r.getUrl().endsWith("/getnotificationscount")).count() == 2);
         assertEquals(View.GONE, badge(later).getVisibility());
+    }
+
+    @Test
+    public void inboxOpenedOfflineOffersRetryAndListsOnceOnline() throws Exception {
+        AppTestSupport.goOffline();
+        NotificationActivity inbox = launch(new Intent(app(), NotificationActivity.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(inbox.getString(R.string.msg_internet_unavailable),
+                ((TextView) dialog.findViewById(R.id.tv)).getText().toString());
+        AppTestSupport.connectWifi();
+        dialog.findViewById(R.id.tv_ok_button).performClick();
+        RecyclerView list = inbox.findViewById(R.id.rv_notification);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 
     @Test

@@ -137,6 +137,12 @@ public class NotificationActivity extends BaseActivity implements NotificationMv
     @Override
     public void showNetworkDialog(int operationId)
     {
+        openCommonErrorDialog(2, this, operationId);
+    }
+
+    @Override
+    public void retryOnGettingNetwork(int operationId)
+    {
         // The presenter sends 210 here when it finds no connection. This retries the fetch only
         // while the view is still attached.
         if (operationId == 210 && mNotificationPresenter.isViewAttached())
