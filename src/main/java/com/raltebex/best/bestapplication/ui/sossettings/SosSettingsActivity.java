@@ -31,6 +31,8 @@ import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.pojo.TrustedContact;
 import com.raltebex.best.bestapplication.ui.base.BaseActivity;
+import com.raltebex.best.bestapplication.ui.sos.SosMvpView;
+import com.raltebex.best.bestapplication.ui.sos.SosPresenter;
 import com.raltebex.best.bestapplication.utils.permissions.PermissionCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +43,7 @@ import java.util.List;
  * The user's trusted SOS contacts (type "u"): lists them and lets the user add one, typed in or
  * picked from the phone's contacts, change one or remove one. SosActivity reloads them on return.
  */
-public class SosSettingsActivity extends BaseActivity implements SosSettingsMvpView, PermissionCallback,
+public class SosSettingsActivity extends BaseActivity implements SosMvpView, PermissionCallback,
         View.OnClickListener {
 
     @BindView(R.id.toolbar)
@@ -63,7 +65,7 @@ public class SosSettingsActivity extends BaseActivity implements SosSettingsMvpV
     TextView tvAddContact;
 
     int PICK_CONTACT_CODE = 1;
-    private SosSettingsPresenter presenter;
+    private SosPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +110,7 @@ public class SosSettingsActivity extends BaseActivity implements SosSettingsMvpV
         rvSosContacts.setLayoutManager(new LinearLayoutManager(this));
         tvPickContact.setOnClickListener(this);
         tvAddContact.setOnClickListener(this);
-        presenter = new SosSettingsPresenter();
+        presenter = new SosPresenter();
         presenter.attachView(this);
     }
 
