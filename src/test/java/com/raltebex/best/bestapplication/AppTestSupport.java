@@ -20,6 +20,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,10 +44,13 @@ import com.google.gson.Gson;
 
 import stubserver.TransitServer;
 
-/** What the tests share: the stub server, starting screens as the app starts them, waiting, screenshots. */
-public final class AppTestSupport {
+/** What the tests share (they extend it): the stub server started for each test class, starting screens as the app starts them, waiting, screenshots. */
+public abstract class AppTestSupport {
 
-    private AppTestSupport() {
+    /** Before each test the phone is on Wi-Fi. */
+    @Before
+    public void phoneOnWifi() {
+        connectWifi();
     }
 
     /** The phone is on Wi-Fi, as a phone reports it (Robolectric's default networks have no type names). */
@@ -101,11 +107,15 @@ public final class AppTestSupport {
      * Starts the transit server replacement on the port of the app's server_url setting, waiting
      * while another test run on this machine holds that port.
      */
+    @BeforeClass
     public static void startServer() {
         TransitServer.start(8089);
     }
 
+    /** Stops the server, and its buses run by the wall clock again. */
+    @AfterClass
     public static void stopServer() {
+        TransitServer.clock = System::currentTimeMillis;
         TransitServer.stop();
     }
 

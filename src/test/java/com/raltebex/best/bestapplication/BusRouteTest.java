@@ -29,8 +29,6 @@ import com.raltebex.best.bestapplication.ui.busstopdetail.BusStopDetailsActivity
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,26 +42,14 @@ import stubserver.TransitServer;
 /** A route by its number: from the plan tab's "By route no" search; an empty or unknown route. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BusRouteTest {
+public class BusRouteTest extends AppTestSupport {
 
     private GoogleMap map;
 
     @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
+    public static void serverClock() {
         // bus SN01C5602 is the one running route 56 EXP from Sea Face, near Mill Gardens
         TransitServer.clock = () -> ExploreAndStopsTest.SERVER_TIME;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TransitServer.clock = System::currentTimeMillis;
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
     }
 
     /** Home's Plan tab, on its "By route no" tab. */

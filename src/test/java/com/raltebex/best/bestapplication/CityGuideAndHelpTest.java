@@ -28,9 +28,6 @@ import com.raltebex.best.bestapplication.data.pojo.CityGuideList;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,24 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** City guide, help pages, rate app and contact us, opened from Home's drawer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CityGuideAndHelpTest {
+public class CityGuideAndHelpTest extends AppTestSupport {
 
     private static final String PAGES = "https://mobile.transitapp.example/html/";
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,9 +39,6 @@ import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +59,7 @@ import java.util.TreeSet;
  * read by another; the language switch; the offline check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataRulesTest {
+public class DataRulesTest extends AppTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
     /** What the handlers reported, by request code. */
@@ -78,21 +75,6 @@ public class DataRulesTest {
         public void onError(Object error, Integer requestCode) {
         }
     };
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
 
     @Test
     public void storedListsKeepTheNewestFiveOnceEachUntilReset() throws Exception {

@@ -56,9 +56,7 @@ import com.raltebex.best.bestapplication.ui.userprofile.UserProfileActivity;
 import com.raltebex.best.bestapplication.utils.AppConstants.SuggestionConstants.INVOKE_TYPE;
 import com.raltebex.best.bestapplication.utils.AppConstants.SuggestionConstants.SEARCH_TYPE;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,25 +77,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * server's answers to it have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EveryScreenOpensTest {
+public class EveryScreenOpensTest extends AppTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ActivityController<? extends Activity>> opened = new HashMap<>();
     private final AtomicInteger inFlight = new AtomicInteger();
 
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
     @Before
     public void phone() {
-        AppTestSupport.connectWifi();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

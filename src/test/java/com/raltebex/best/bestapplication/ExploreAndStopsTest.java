@@ -42,8 +42,6 @@ import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.ui.home.explore.ExploreFragment;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +62,7 @@ import stubserver.TransitServer;
 /** Explore: nearby stops and buses on the map, a bus's upcoming stops; the stop's details and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ExploreAndStopsTest {
+public class ExploreAndStopsTest extends AppTestSupport {
 
     /**
      * The server answers as at this moment, so the buses stand where the tests expect them:
@@ -78,20 +76,8 @@ public class ExploreAndStopsTest {
     private GoogleMap map;
 
     @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
+    public static void serverClock() {
         TransitServer.clock = () -> SERVER_TIME;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        TransitServer.clock = System::currentTimeMillis;
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
     }
 
     private HomeActivity openExplore(double lat, double lon) throws Exception {

@@ -30,9 +30,7 @@ import com.raltebex.best.bestapplication.ui.journeydetail.JourneyDetailActivity;
 import com.raltebex.best.bestapplication.ui.selectlocation.SelectLocationActivity;
 import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,21 +41,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** Jobs: the Favourites tab, adding a favourite place or Home/Work, bookmarking a journey. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FavouritesTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
+public class FavouritesTest extends AppTestSupport {
 
     @Before
     public void phone() {
-        AppTestSupport.connectWifi();
         SearchAndPlanTest.phoneAt(18.9612, 72.8424);
     }
 

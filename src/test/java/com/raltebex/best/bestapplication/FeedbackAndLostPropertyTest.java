@@ -37,9 +37,6 @@ import com.raltebex.best.bestapplication.ui.tracklostpropery.LostPropertyTickets
 import com.raltebex.best.bestapplication.utils.RangeTimePickerDialog;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,22 +55,7 @@ import java.util.TimeZone;
 /** Feedback and complaints, reporting lost property and the lost-property tickets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FeedbackAndLostPropertyTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
+public class FeedbackAndLostPropertyTest extends AppTestSupport {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -20,9 +20,6 @@ import com.raltebex.best.bestapplication.ui.howtouse.HowToUseActivity;
 import com.raltebex.best.bestapplication.ui.language.LanguageActivity;
 import com.raltebex.best.bestapplication.ui.splash.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +33,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FirstLaunchTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
+public class FirstLaunchTest extends AppTestSupport {
 
     private Intent launcherIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()

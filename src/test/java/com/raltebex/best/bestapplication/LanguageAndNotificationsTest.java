@@ -46,9 +46,6 @@ import com.raltebex.best.bestapplication.utils.MyFirebaseMessagingService;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
@@ -74,22 +71,7 @@ import java.util.Locale;
 /** Settings' language, the schedule tab, the notification inbox and badge, push messages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LanguageAndNotificationsTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
+public class LanguageAndNotificationsTest extends AppTestSupport {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -15,9 +15,6 @@ import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideActivity;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +28,7 @@ import org.robolectric.shadows.ShadowLog;
  * as an error carrying the server's message, and so does a server that does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkClientTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
-
-    @Before
-    public void phone() {
-        AppTestSupport.connectWifi();
-    }
+public class NetworkClientTest extends AppTestSupport {
 
     @Test
     public void aRejectedRequestReachesTheScreenWithTheServersMessage() throws Exception {

@@ -35,9 +35,7 @@ import com.raltebex.best.bestapplication.ui.journeylist.JourneyListActivity;
 import com.raltebex.best.bestapplication.ui.selectlocation.SelectLocationActivity;
 import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,21 +49,10 @@ import java.util.ArrayList;
 /** Jobs: search a place or route number, plan a journey A to B (Home, plan tab). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SearchAndPlanTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-    }
+public class SearchAndPlanTest extends AppTestSupport {
 
     @Before
     public void phone() {
-        AppTestSupport.connectWifi();
         phoneAt(18.9612, 72.8424);
     }
 

@@ -41,9 +41,7 @@ import com.raltebex.best.bestapplication.ui.sossettings.SosSettingsActivity;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,24 +59,12 @@ import stubserver.TransitServer;
 /** SOS alert and contacts, rating a journey, my journeys (jobs 14-17). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SosAndRatingTest {
+public class SosAndRatingTest extends AppTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-        TransitServer.clock = System::currentTimeMillis;
-    }
-
     @Before
     public void phone() {
-        AppTestSupport.connectWifi();
         TrackingTest.busesRunFromMonday(9, 0);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS);
     }

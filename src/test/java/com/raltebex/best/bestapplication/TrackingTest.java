@@ -43,9 +43,7 @@ import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 import com.raltebex.best.bestapplication.utils.receiver.AlarmReceiver;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,7 +72,7 @@ import stubserver.TransitServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TrackingTest {
+public class TrackingTest extends AppTestSupport {
 
     static final String BUS = "SN01A1101";
     static final String LINE = "11UP";
@@ -82,20 +80,8 @@ public class TrackingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private GoogleMap map;
 
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppTestSupport.stopServer();
-        TransitServer.clock = System::currentTimeMillis;
-    }
-
     @Before
     public void phone() {
-        AppTestSupport.connectWifi();
         busesRunFromMonday(9, 0);
     }
 
