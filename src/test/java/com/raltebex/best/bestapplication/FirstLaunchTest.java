@@ -57,7 +57,7 @@ public class FirstLaunchTest extends AppTestSupport {
         for (int page = 1; page <= 3; page++) {
             screenshot(howToUse, "2-how-to-use-" + page);
             button.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the next page
         }
         assertEquals("GET STARTED", button.getText().toString());
         next = nextStarted(howToUse);
