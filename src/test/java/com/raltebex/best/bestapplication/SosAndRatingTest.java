@@ -235,6 +235,7 @@ public class SosAndRatingTest extends AppTestSupport {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitUntil(() -> !progress.isShowing());
         assertFalse(rating.isFinishing());
+        assertEquals("Unknown bus: SN09Z9999", ShadowToast.getTextOfLatestToast());
         assertEquals("0", storedTrips().get(0).getRating());
     }
 

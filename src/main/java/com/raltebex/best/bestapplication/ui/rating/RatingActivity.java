@@ -132,9 +132,10 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
 
     @Override
     public void onError(Object data, Integer requestCode) {
-        // Errors are only logged here; the presenter has already hidden the progress before
-        // forwarding.
+        // The presenter has already hidden the progress before forwarding; the user sees the
+        // server's (or the network's) message.
         Log.d("Volley","Error ->"+ data);
+        Toast.makeText(ApplicationClass.getInstance(), ((Throwable) data).getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
