@@ -8,6 +8,7 @@ import static com.raltebex.best.bestapplication.AppTestSupport.screenshot;
 import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
 import static com.raltebex.best.bestapplication.AppTestSupport.watchRequests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -327,6 +328,7 @@ public class LanguageAndNotificationsTest extends AppTestSupport {
         NotificationManager manager = app().getSystemService(NotificationManager.class);
         List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
+        assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId())); // Android 8+ shows it
         assertEquals("EMS", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("Route 56 EXP is diverted via Museum Square today.", shadowOf(posted.get(0)).getContentText().toString());
         Intent tapped = shadowOf(posted.get(0).contentIntent).getSavedIntent();

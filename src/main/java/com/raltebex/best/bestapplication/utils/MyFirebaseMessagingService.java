@@ -1,9 +1,11 @@
 package com.raltebex.best.bestapplication.utils;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -32,6 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     public static String LOG_TAG = "BEST_FCM";
     public static int NOTIFICATION_ID = 1077045;
+    private static final String PUSH_CHANNEL_ID = "push_01";
 
     /**
      * Called when message is received.
@@ -82,8 +85,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     private void addNotification(String noteTitle, String noteMessage) {
 
+        NotificationManager mNotificationManager =
+                (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android O a notification shows only on a channel, as the reminder's does.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(
+                    new NotificationChannel(PUSH_CHANNEL_ID, getString(R.string.lbl_notifications), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(getApplicationContext())
+                new NotificationCompat.Builder(getApplicationContext(), PUSH_CHANNEL_ID)
                         .setSmallIcon(R.drawable.app_logo)
                         .setContentTitle(noteTitle)
                         .setContentText(noteMessage);
@@ -101,9 +111,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
         builder.setContentIntent(resultPendingIntent);
-
-        NotificationManager mNotificationManager =
-                (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification id 0 is fixed, so each new message replaces the previous notification.
         mNotificationManager.notify(0, builder.build());
