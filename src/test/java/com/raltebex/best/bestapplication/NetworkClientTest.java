@@ -42,13 +42,17 @@ public class NetworkClientTest extends AppTestSupport {
     }
 
     @Test
-    public void aServerThatDoesNotAnswerReachesTheScreen() throws Exception {
+    public void aServerThatDoesNotAnswerReachesTheScreenWhichRetries() throws Exception {
         AppTestSupport.stopServer();
         try {
             CityGuideActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CityGuideActivity.class));
 
             assertSomethingWentWrong(screen, "NoConnectionError");
             assertEquals(View.GONE, screen.findViewById(R.id.layout_main).getVisibility());
+
+            AppTestSupport.startServer(); // the server answers again and the user taps Retry
+            errorDialog().findViewById(R.id.tv_ok_button).performClick();
+            waitUntil(() -> screen.findViewById(R.id.layout_main).getVisibility() == View.VISIBLE);
         } finally {
             AppTestSupport.startServer();
         }

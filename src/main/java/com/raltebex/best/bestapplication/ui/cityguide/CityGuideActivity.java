@@ -248,11 +248,10 @@ public class CityGuideActivity extends BaseActivity implements CityGuideMvpView,
 
     @Override
     public void onError(Object object, Integer requestCode) {
-        // Every failure, whatever its request code, hides the content and opens the dialog with
-        // code 700.
+        // Every failure hides the content and opens the dialog, whose retry repeats the request.
         Log.d("Volley", "Error ->" + object);
         layoutMain.setVisibility(View.GONE);
-        ((BaseActivity) ApplicationClass.getInstance().getCurrentActivity()).openCommonErrorDialog(3, this, 700);
+        ((BaseActivity) ApplicationClass.getInstance().getCurrentActivity()).openCommonErrorDialog(3, this, requestCode);
     }
 
     @Override
