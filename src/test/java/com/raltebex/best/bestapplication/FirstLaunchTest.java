@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
@@ -29,7 +32,7 @@ import java.time.Duration;
 
 /**
  * The app as a first-time user starts it: splash, how to use (3 pages), language, Home with the
- * Explore tab. Saves a screenshot of each screen under target/screenshots (README: the start command).
+ * Explore tab, its toolbar and drawer. Saves a screenshot of each screen under target/screenshots (README: the start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,8 +76,12 @@ public class FirstLaunchTest extends AppTestSupport {
         HomeActivity home = launch(next);
         screenshot(home, "4-home");
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ExploreFragment);
-        assertNotNull(home.findViewById(R.id.drawer_layout));
         assertNotNull(home.getSupportActionBar());
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        screenshot(home, "5-home-drawer");
     }
 
     @Test
