@@ -4,7 +4,7 @@
  * The app posts to <server_url><endpoint> (server_url = http://127.0.0.1:8089/) with a JSON body, or
  * none, and parses {"responseStatus":{"statusCode":0,"message":...},"responseData":{...}} with its
  * response classes (data/response/**; their @SerializedName names are the contract). This server
- * answers the 25 endpoints the app names, computing every answer from the request, the clock and a
+ * answers the 26 endpoints the app names, computing every answer from the request, the clock and a
  * made-up network read from network.json beside this file: stops with coordinates and localities,
  * routes as ordered stops with numbers, display names and bus types, buses with registration
  * numbers, city-guide places with a small image each, lost-property item types, maintenance
@@ -247,6 +247,7 @@ public class TransitServer {
         endpoints.put("getnearbyentity", this::nearbyEntity);
         endpoints.put("getetavehiclewise", this::etaVehicleWise);
         endpoints.put("getetabybusstops", this::etaByBusStop);
+        endpoints.put("getbusstoptimetable", this::busStopTimetable);
         endpoints.put("getroutenetwork", this::walkingPath);
         endpoints.put("getetanoccupancybyroute", this::etaAndOccupancyByRoute);
         endpoints.put("getroutewitheta", this::routesWithEta);
@@ -790,6 +791,28 @@ public class TransitServer {
             return noData("No buses leave " + stop.name);
         }
         return data("stoppagerouteList", rows);
+    }
+
+    /** A stop's timetable: the next time each bus of every line leaving it is due there, soonest first. */
+    private Object busStopTimetable(JsonObject req) {
+        Stop stop = needStop(need(req, "stoppageId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Line line : lines) {
+            int j = line.indexOf(stop);
+            if (j >= 0 && j < line.stops.size() - 1) {
+                for (String reg : line.route.buses) {
+                    double at = now + waitSec(buses.get(reg), line, j, now);
+                    rows.add(obj("busType", line.route.type, "routeDisplayName", line.route.displayName,
+                            "sStoppageName", line.first().name, "dStoppageName", line.last().name,
+                            "staDateTime", (long) Math.ceil(at / 60 - 1e-9) * 60000, "sta", clock(at)));
+                }
+            }
+        }
+        if (rows.isEmpty()) {
+            return noData("No buses leave " + stop.name);
+        }
+        rows.sort(Comparator.comparingLong(row -> (Long) row.get("staDateTime")));
+        return data("busStopsTimeTable", rows);
     }
 
     /** Walking path from a point to a stop: points about every 50 m on the straight line, "lat,lon". */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,9 +48,13 @@ import stubserver.TransitServer;
 /** What the tests share (they extend it): the stub server started for each test class, starting screens as the app starts them, waiting, screenshots. */
 public abstract class AppTestSupport {
 
-    /** Before each test the phone is on Wi-Fi. */
+    /** The screens launch() started in this test, oldest first. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Before each test the phone is on Wi-Fi and no screen runs. */
     @Before
     public void phoneOnWifi() {
+        started.clear();
         connectWifi();
     }
 
@@ -119,13 +124,37 @@ public abstract class AppTestSupport {
         TransitServer.stop();
     }
 
-    /** Starts the activity an intent names, as Android would, and lets its first work run. */
-    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+    /**
+     * Hands an intent to the screen Android would, and lets its first work run: a new one, or, for
+     * CLEAR_TOP to a singleTop screen of the manifest that is running, that screen's onNewIntent.
+     */
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (ActivityController<?> running : started) {
+                if (type.isInstance(running.get()) && !running.get().isFinishing()) {
+                    running.newIntent(intent);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return type.cast(running.get());
+                }
+            }
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** The user leaves a screen that launch() started (Home key) and comes back to it. */
+    public static void leaveAndComeBack(Activity screen) {
+        for (ActivityController<?> running : started) {
+            if (running.get() == screen) {
+                running.pause().stop().restart().start().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the given one started. */

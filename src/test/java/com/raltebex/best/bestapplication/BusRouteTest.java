@@ -64,10 +64,9 @@ public class BusRouteTest extends AppTestSupport {
         return home;
     }
 
-    @Test
-    public void routeNumberSearchShowsTheRouteWithItsStopsAndBuses() throws Exception {
-        HomeActivity home = openRouteSearch();
-        home.findViewById(R.id.et_route).performClick();
+    /** Taps Home's route field, picks the first route for "56" in the search it opens: the route screen it then opens. */
+    private static BusRouteActivity pickRoute56(HomeActivity home, int field) throws Exception {
+        home.findViewById(field).performClick();
         Intent search = nextStarted(home);
         SuggestionListActivity suggestions = launch(search);
         ((EditText) suggestions.findViewById(R.id.et_search)).setText("56");
@@ -79,6 +78,12 @@ public class BusRouteTest extends AppTestSupport {
 
         BusRouteActivity route = launch(nextStarted(home));
         waitUntil(() -> "56 EXP".equals(text(route, R.id.tvSearchedRouteNo)));
+        return route;
+    }
+
+    @Test
+    public void routeNumberSearchShowsTheRouteWithItsStopsAndBuses() throws Exception {
+        BusRouteActivity route = pickRoute56(openRouteSearch(), R.id.et_route);
         assertEquals("Express", text(route, R.id.tvSearchedBusRouteType));
         assertEquals("Sea Face", text(route, R.id.tvBusRouteOrigin));
         assertEquals("Riverside Depot", text(route, R.id.tvBusRouteDestination));
@@ -104,6 +109,17 @@ public class BusRouteTest extends AppTestSupport {
         row(rows, 6).performClick();
         TrackBus bus = nextStarted(route).getParcelableExtra("TRACK_BUS");
         assertEquals("SN01C5602", bus.getBusNo());
+    }
+
+    @Test
+    public void exploreByRouteNoShowsThePickedRouteAndOpensIt() throws Exception {
+        AppTestSupport.gpsFix(ExploreAndStopsTest.CENTRAL_LAT, ExploreAndStopsTest.CENTRAL_LON);
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        BusRouteActivity route = pickRoute56(home, R.id.search_et);
+        assertEquals("56 EXP", text(home, R.id.search_et));
+        assertEquals("Riverside Depot", text(route, R.id.tvBusRouteDestination));
     }
 
     @Test

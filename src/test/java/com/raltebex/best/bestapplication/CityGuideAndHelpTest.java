@@ -189,5 +189,13 @@ public class CityGuideAndHelpTest extends AppTestSupport {
         Intent map = nextStarted(contacts);
         assertEquals("com.google.android.apps.maps", map.getPackage());
         assertEquals("geo:0,0?q=" + text(refunds, R.id.tv_address), map.getDataString());
+
+        // scrolled up and down, each card (a reused one too) shows just its own e-mail, address and phones
+        for (int position : new int[]{6, 5, 2, 0, 1, 5}) {
+            View card = row(list, position);
+            assertEquals(position >= 2 ? View.VISIBLE : View.GONE, card.findViewById(R.id.layout_email).getVisibility());
+            assertEquals(position == 3 || position >= 5 ? View.VISIBLE : View.GONE, card.findViewById(R.id.layout_address).getVisibility());
+            assertEquals(position == 2 ? View.GONE : View.VISIBLE, card.findViewById(R.id.layout_phone).getVisibility());
+        }
     }
 }

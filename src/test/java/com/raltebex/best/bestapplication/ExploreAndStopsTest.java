@@ -31,6 +31,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.pojo.NearestBusStop;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
@@ -200,6 +202,8 @@ public class ExploreAndStopsTest extends AppTestSupport {
         TrackBus bus = track.getParcelableExtra("TRACK_BUS");
         assertEquals("SN01A1101", bus.getBusNo());
         assertEquals("Harbour Gate", bus.getDestination());
+        assertEquals("Ordinary", bus.getBusType());
+        assertEquals("11", text(launch(track), R.id.tvSearchedRouteNo));
     }
 
     @Test
@@ -314,12 +318,15 @@ public class ExploreAndStopsTest extends AppTestSupport {
         ViewPager pager = stop.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
 
+        // the timetable: the next time each bus of the lines leaving the stop is due, as the server has it
         pager.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView timetable = stop.findViewById(R.id.rv_bus_stop_timetable);
-        assertEquals(2, timetable.getAdapter().getItemCount());
-        assertEquals("123", text(row(timetable, 0), R.id.tv_bus_no));
-        assertEquals("05:29 PM", text(row(timetable, 0), R.id.tv_eta_bus));
+        waitUntil(() -> timetable.getAdapter() != null);
+        JsonArray due = answer("getbusstoptimetable", "{stoppageId: '" + busStop.getStoppageId() + "'}", JsonObject.class)
+                .getAsJsonObject("responseData").getAsJsonArray("busStopsTimeTable");
+        assertEquals(due.size(), timetable.getAdapter().getItemCount());
+        assertEquals(due.get(0).getAsJsonObject().get("routeDisplayName").getAsString(), text(row(timetable, 0), R.id.tv_bus_no));
+        assertEquals(due.get(0).getAsJsonObject().get("sta").getAsString(), text(row(timetable, 0), R.id.tv_eta_bus));
 
         pager.setCurrentItem(2, false);
         GetDirectionsFragment directions = (GetDirectionsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);

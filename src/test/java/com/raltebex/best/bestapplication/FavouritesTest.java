@@ -110,6 +110,13 @@ public class FavouritesTest extends AppTestSupport {
         tap(home, R.id.ll_home);
         assertEquals(true, onPlanTab(home));
         assertEquals("Sea Face", field(home, R.id.et_origin));
+
+        // removed, the row does nothing, as before Home was set
+        home = homeOnTab(2);
+        tap(home, R.id.iv_remove_home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_set_home).getVisibility());
+        tap(home, R.id.ll_home);
+        assertEquals(false, onPlanTab(home));
     }
 
     @Test

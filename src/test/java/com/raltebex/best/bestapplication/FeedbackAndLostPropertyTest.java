@@ -133,12 +133,12 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
         showRows(recent);
         recent.getChildAt(0).performClick();
         View form = feedback.getWindow().getDecorView();
+        assertEquals("SN01B2401", text(form, R.id.et_bus_no));
         assertEquals("24UP", text(form, R.id.et_route_no));
         assertEquals("Tue, 15 Dec 2026", text(form, R.id.tv_date));
         assertEquals("09:40 AM", text(form, R.id.tv_time));
         assertFalse(feedback.findViewById(R.id.layout_date).isClickable());
 
-        type(form, R.id.et_bus_no, "SN01B2401");
         type(form, R.id.et_comment, "The bus skipped the Customs House stop.");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(feedback, "feedback");
@@ -149,6 +149,7 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
         assertTrue(feedback.isFinishing());
         assertEquals("Asha Patil", sent.getString("fullName"));
         assertEquals(21, sent.getInt("routeId"));
+        assertEquals("SN01B2401", sent.getString("busRegNo"));
         assertEquals("1001", sent.getString("sourceId"));
         assertEquals("Tue, 15 Dec 2026, 09:40 AM", sent.getString("journeyStartTime"));
     }
@@ -238,6 +239,7 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
     @Test
     public void lostPropertyReportGetsACaseNumberListedUnderTheMobileNumber() throws Exception {
         profile();
+        trackedTrip();
         TimeZone zone = localTime1030();
         try {
             HomeActivity home = home();
@@ -253,7 +255,11 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
             assertEquals(7, types.getAdapter().getCount());
             assertEquals("Umbrella", types.getAdapter().getItem(5));
             View form = report.getWindow().getDecorView();
-            type(form, R.id.route_no, "24");
+            RecyclerView recent = report.findViewById(R.id.recently_tracked_rv);
+            showRows(recent);
+            recent.getChildAt(0).performClick();
+            assertEquals("SN01B2401", text(form, R.id.bus_no));
+            assertEquals("24UP", text(form, R.id.route_no));
             pickToday(report);
             pickTime(report);
             assertEquals("09:15", text(form, R.id.time));
@@ -269,6 +275,7 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
             assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "091500",
                     sent.getString("lostPropertyDate"));
             assertEquals(5, sent.getInt("categoryId"));
+            assertEquals("SN01B2401", sent.getString("busRegNo"));
             assertEquals("9876543210", sent.getString("mobileNo"));
 
             Intent toCase = latest(report);

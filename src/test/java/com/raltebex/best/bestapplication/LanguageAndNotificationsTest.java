@@ -20,9 +20,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -317,8 +319,12 @@ public class LanguageAndNotificationsTest extends AppTestSupport {
     @Test
     public void pushMessageIsNotifiedAndThePlanTabOpensTheInbox() throws Exception {
         HomeActivity home = home();
-        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(0).select();
-        idle();
+        // the Plan tab of Home's bottom tabs (below the container), opened a second time after another tab
+        ViewGroup content = (ViewGroup) home.findViewById(R.id.container).getParent();
+        for (int tab : new int[]{0, 1, 0}) {
+            ((TabLayout) content.getChildAt(content.getChildCount() - 1)).getTabAt(tab).select();
+            idle();
+        }
         latest(home);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage(Collections.emptyMap(), "EMS",
@@ -329,11 +335,18 @@ public class LanguageAndNotificationsTest extends AppTestSupport {
         List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId())); // Android 8+ shows it
+        // Android 13+ asks the user itself for an app that targets 32 or lower (this app does not ask)
+        assertTrue(app().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.S_V2);
         assertEquals("EMS", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("Route 56 EXP is diverted via Museum Square today.", shadowOf(posted.get(0)).getContentText().toString());
         Intent tapped = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), tapped.getComponent().getClassName());
         assertTrue(shadowOf(posted.get(0).contentIntent).isImmutable());
-        assertEquals(NotificationActivity.class.getName(), latest(home).getComponent().getClassName());
+        // the inbox opens once
+        int inboxes = 0;
+        for (Intent next = nextStarted(home); next != null; next = nextStarted(home)) {
+            inboxes += next.getComponent() != null && NotificationActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, inboxes);
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -25,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
+import com.android.volley.Request;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonObject;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.raltebex.best.bestapplication.data.pojo.ViaPoint;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
@@ -44,7 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.TransitServer;
 
 /** Jobs: search a place or route number, plan a journey A to B (Home, plan tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -231,15 +238,59 @@ public class SearchAndPlanTest extends AppTestSupport {
     public void planNeedsAnOriginAndADestinationOtherThanIt() throws Exception {
         HomeActivity home = homeOnTab(0);
         tap(home, R.id.iv_search);
+        TextInputLayout destination = home.findViewById(R.id.layout_destination);
+        assertEquals(home.getString(R.string.error_destination), destination.getError());
+        pick(home, R.id.et_origin, "clock t");
+        tap(home, R.id.img_btn_swap);
+        assertEquals("Clock Tower", field(home, R.id.et_destination));
+        tap(home, R.id.iv_search);
         assertEquals(home.getString(R.string.error_origin), ((TextInputLayout) home.findViewById(R.id.layout_origin)).getError());
         pick(home, R.id.et_origin, "clock t");
         tap(home, R.id.iv_search);
-        TextInputLayout destination = home.findViewById(R.id.layout_destination);
-        assertEquals(home.getString(R.string.error_destination), destination.getError());
-        pick(home, R.id.et_destination, "clock t");
-        tap(home, R.id.iv_search);
         assertEquals(home.getString(R.string.error_destination_similar), destination.getError());
         assertEquals(null, nextStarted(home));
+    }
+
+    @Test
+    public void planFromTheCurrentLocationListsOptionsWithTheFirstBusOccupancy() throws Exception {
+        TransitServer.clock = () -> ExploreAndStopsTest.SERVER_TIME;
+        try {
+            HomeActivity home = homeOnTab(0);
+            assertEquals(home.getString(R.string.current_location), field(home, R.id.et_origin));
+            pick(home, R.id.et_destination, "lake v");
+            List<Request<?>> requests = watchRequests();
+            tap(home, R.id.iv_search);
+            JourneyListActivity journeys = launch(nextStarted(home));
+            assertEquals("18.9612", ((Suggestion) journeys.getIntent().getSerializableExtra("origin")).getLatitude());
+            waitUntil(() -> ((RecyclerView) journeys.findViewById(R.id.rv_journey_options)).getAdapter() != null);
+
+            // the first bus leg shows the occupancy the server gave for the option's first bus
+            Request<?> asked = requests.stream().filter(r -> r.getUrl().endsWith("/getroutewitheta")).findFirst().get();
+            JsonObject answer = answer("getroutewitheta", new String(asked.getBody(), StandardCharsets.UTF_8), JsonObject.class);
+            String occupancy = answer.getAsJsonObject("responseData").getAsJsonArray("allRoutes").get(0).getAsJsonObject()
+                    .getAsJsonObject("sourceStoppageETA").get("occupancy").getAsString();
+            RecyclerView legs = list(journeys, R.id.rv_journey_options).getChildAt(0).findViewById(R.id.rv_route);
+            assertEquals(occupancy + "% Occupied", text(legs.getChildAt(0), R.id.tv_occupancy));
+        } finally {
+            TransitServer.clock = System::currentTimeMillis;
+        }
+    }
+
+    @Test
+    public void searchTypedOfflineListsThePlacesOnRetry() throws Exception {
+        HomeActivity home = homeOnTab(0);
+        tap(home, R.id.et_origin);
+        SuggestionListActivity search = launch(nextStarted(home));
+        goOffline();
+        ((EditText) search.findViewById(R.id.et_search)).setText("mus");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(search.getString(R.string.msg_internet_title), text(offline.getWindow().getDecorView(), R.id.tv_title));
+        connectWifi();
+        offline.findViewById(R.id.tv_ok_button).performClick();
+        RecyclerView rows = search.findViewById(R.id.rv_suggestions);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("Museum Square", text(list(search, R.id.rv_suggestions).getChildAt(0), R.id.tvRecentName));
     }
 
     @Test

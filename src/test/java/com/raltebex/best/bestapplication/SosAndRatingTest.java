@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,16 @@ public class SosAndRatingTest extends AppTestSupport {
         dialed(sos, "100");
         click(sos, R.id.iv_sos_accident);
         dialed(sos, "102");
+
+        // Without the call permission: Police asks for it, and once allowed dials the police.
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(sos, R.id.layout_sos_police);
+        ShadowActivity.PermissionsRequest asked = shadowOf(sos).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(sos).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        sos.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        dialed(sos, "100");
     }
 
     /** The phone's contacts app, answering the contact the user picks. */
@@ -214,7 +226,12 @@ public class SosAndRatingTest extends AppTestSupport {
         ((RatingBar) rating.findViewById(R.id.driver_rating)).setRating(5);
         ((TextView) rating.findViewById(R.id.et_comments)).setText("Clean bus, on time");
         screenshot(rating, "rating");
+        goOffline();
         click(rating, R.id.tv_submit);
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(rating.getString(R.string.msg_internet_title), text(offline.getWindow().getDecorView(), R.id.tv_title));
+        connectWifi();
+        offline.findViewById(R.id.tv_ok_button).performClick();
         waitUntil(rating::isFinishing);
         assertEquals(rating.getString(R.string.thank_you_rating), ShadowToast.getTextOfLatestToast());
         assertEquals("4", storedTrips().get(0).getRating());

@@ -60,6 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.TransitServer;
@@ -111,8 +112,8 @@ public class TrackingTest extends AppTestSupport {
         bus.setSource("Harbour Gate");
         bus.setDestination("Sea Face");
         bus.setRouteName(LINE);
-        bus.setRouteDisplayName("");
-        bus.setBusType("");
+        bus.setRouteDisplayName("11");
+        bus.setBusType("Ordinary");
         bus.setBusNo(BUS);
         bus.setRouteId("");
         return new Intent(RuntimeEnvironment.getApplication(), TrackBusActivity.class)
@@ -211,7 +212,8 @@ public class TrackingTest extends AppTestSupport {
         serviceTick(2);
         assertTrue(broadcast("eta_success"));
 
-        // The route is fetched again every 45 s while the screen is shown.
+        // The user leaves the screen and comes back; the route is fetched again every 45 s while it is shown.
+        leaveAndComeBack(screen);
         map.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
         waitUntil(() -> map.getPolylines().size() == 8);
@@ -295,7 +297,7 @@ public class TrackingTest extends AppTestSupport {
         Intent ring = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), ring.getComponent().getClassName());
         assertEquals("ring_alarm", ring.getStringExtra("alarm_type"));
-        // Android 12+ (the app targets 34) refuses PendingIntents that are neither immutable nor mutable.
+        // Android 12+ (the app targets 32) refuses PendingIntents that are neither immutable nor mutable.
         assertTrue(shadowOf(alarm.operation).isImmutable());
         assertFalse(SharedPreferenceManager.getInstance().getAlarmStatus());
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -337,6 +339,20 @@ public class TrackingTest extends AppTestSupport {
         serviceTick(2);
         assertTrue(broadcast("eta_success"));
         assertTrue(prefs.getBusTrackingStatus());
+    }
+
+    @Test
+    public void homeStartedOfflineResumesTheReminderOnRetry() throws Exception {
+        savedReminder("1010", "1001", "1011");
+        goOffline();
+        home();
+        connectWifi();
+        for (Dialog offline : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            offline.findViewById(R.id.tv_ok_button).performClick();
+        }
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals("set_alarm", shadowOf(app).getNextStartedService().getStringExtra("eta_Service_type"));
+        assertTrue(SharedPreferenceManager.getInstance().getAlarmStatus());
     }
 
     /** Picks minutes in the journey details' reminder popup (05, 10, 15) and presses Done. */

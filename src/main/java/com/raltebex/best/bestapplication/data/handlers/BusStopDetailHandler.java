@@ -20,7 +20,6 @@ import com.raltebex.best.bestapplication.data.response.responsedata.BusStopWithE
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -133,8 +132,9 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
     }
 
     /**
-     * The answer is delivered with method code 400 before this method returns, so onStart and
-     * onSuccess both fire within this call.
+     * Gets the stop's timetable; the answer comes back with method code 400.
+     *
+     * @param busStop the bus stop
      */
     public void getBusTopTimeTable(NearestBusStop busStop) {
         mHandlerCallBack.onStart();
@@ -154,8 +154,9 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
                     1,
                     this, 1);
 
-            // The timetable is answered from bundled sample data instead of a request
-            onJsonResponse(new JSONObject(), 400);
+            mVolley.hitWebService(
+                    "getbusstoptimetable",
+                    mJsonRequest, 400);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,14 +263,6 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
                     break;
 
                 case 400:
-                    try {
-                        // The incoming response is replaced by a fixed two-entry timetable. If
-                        // this literal failed to parse, the original response would be parsed
-                        // instead.
-                        response = new JSONObject("{\"responseStatus\":{\"statusCode\":0},\"responseData\":{\"busStopsTimeTable\":[{\"busType\":\"AC\",\"routeDisplayName\":\"123\",\"sStoppageName\":\"Sarai Kale Khan\",\"dStoppageName\":\"Anand Vihar ISBT\",\"staDateTime\":1532951979258,\"sta\":\"05:29 PM\"},{\"busType\":\"Non-AC\",\"routeDisplayName\":\"321\",\"sStoppageName\":\"Anand Vihar ISBT\",\"dStoppageName\":\"Sarai Kale Khan\",\"staDateTime\":1532951079000,\"sta\":\"05:14 PM\"}]}}");
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                     GetBusStopTimetableResponseData busStopTimeTable =
                             (GetBusStopTimetableResponseData) new GsonBuilder().create()
                                     .fromJson(response.toString(),

@@ -755,6 +755,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
                 public void onClick(int pos, Object obj, View view) {
                     if (null != obj) {
                         TrackBus trackBus = (TrackBus) obj;
+                        mBusNo.setText(trackBus.getBusNo());
                         mRouteNo.setText(trackBus.getRouteName());
                         // Uses the same three-part split as setBundleData. The chosen track's date
                         // and time replace whatever the pickers held.

@@ -161,8 +161,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Each check runs only when its saved status is on but its service is not running. Both report
-     * offline through request code 700.
+     * Each check runs only when its saved status is on but its service is not running. They report
+     * offline through request codes 700 (tracked bus) and 300 (alarm).
      */
     private void checkForTrackingService() {
         //Recheck tracking and alarm when they are enabled but their services are not running
@@ -658,8 +658,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void retryOnGettingNetwork(int requestCode) {
-        // 100 refetches the count, using the badge text (empty counts as 0). 700 is shared by the
-        // tracked-bus and alarm checks; a retry reruns checkForTrackedBusData.
+        // 100 refetches the count, using the badge text (empty counts as 0). 700 reruns the
+        // tracked-bus check, 300 the alarm check.
         if (requestCode == 100) {
             if (mHomePresenter.isViewAttached()) {
                 int count = TextUtils.isEmpty(mNotificationCountTv.getText().toString()) ? 0 : Integer.parseInt(mNotificationCountTv.getText().toString());
@@ -667,6 +667,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             }
         } else if (requestCode == 700) {
             mHomePresenter.checkForTrackedBusData();
+        } else if (requestCode == 300) {
+            mHomePresenter.checkForAlarmService();
         }
     }
 }

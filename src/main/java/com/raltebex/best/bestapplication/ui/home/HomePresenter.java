@@ -71,13 +71,13 @@ public class HomePresenter extends MvpPresenter<HomeMvpView> implements HandlerC
     }
 
     /**
-     * Checks the alarm service, or shows the network dialog (request code 700) when offline.
+     * Checks the alarm service, or shows the network dialog (request code 300) when offline.
      */
     public void checkForAlarmService() {
         if (NetworkManager.isConnectedToInternet()) {
             homeHandler.checkForAlarmService();
         } else {
-            mMvpView.showNetworkDialog(700);
+            mMvpView.showNetworkDialog(300);
         }
     }
 }

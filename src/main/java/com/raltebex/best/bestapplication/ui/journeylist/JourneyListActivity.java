@@ -287,7 +287,8 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                routeDetailList.add(new RouteDetail(0, busTime, busTiming, r.getViaRouteDisplayName() + " " + (showUpDown ? displayName : routeName), 0));
+                routeDetailList.add(new RouteDetail(0, busTime, busTiming, r.getViaRouteDisplayName() + " " + (showUpDown ? displayName : routeName),
+                        j == 0 ? Integer.parseInt(route.getSourceStoppageETA().getOccupancy()) : 0));
 
             }
             if (route.getUserToDestWalkTime() > 0) {

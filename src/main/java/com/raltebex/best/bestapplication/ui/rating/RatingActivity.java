@@ -228,4 +228,9 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
     public void showNetworkDialog(int requestCode) {
         openCommonErrorDialog(2,this,requestCode);
     }
+
+    @Override
+    public void retryOnGettingNetwork(int requestCode) {
+        tvSubmit.performClick();
+    }
 }

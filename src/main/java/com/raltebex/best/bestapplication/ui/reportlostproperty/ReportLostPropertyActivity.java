@@ -527,8 +527,8 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
     }
 
     /**
-     * Hides the recent section when the list is null or empty. Tapping a row fills the route field
-     * and the request data, but not the bus number field.
+     * Hides the recent section when the list is null or empty. Tapping a row fills the bus number
+     * and route fields and the request data.
      */
     private void setRecentData(List<TrackBus> recentList) {
         if (recentList != null && recentList.size() > 0) {
@@ -539,6 +539,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 public void onClick(int position, Object object, View view) {
                     if (object != null) {
                         TrackBus trackBus = (TrackBus) object;
+                        mBusNo.setText(trackBus.getBusNo());
                         mRouteNo.setText(trackBus.getRouteName());
                         setBusData(trackBus);
                     }

@@ -95,6 +95,10 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
      * setupHelplineContacts.
      */
     private HashMap<String,TrustedContact> helplineContacts;
+    /**
+     * Helpline key of the last tapped call, or null when a trusted contact was tapped.
+     */
+    private String helplineKey;
     private List<TrustedContact> trustedContacts;
 
     /**
@@ -116,6 +120,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
      * SIM it only shows a toast.
      */
     private void callContact(String type, String key) {
+        helplineKey = type.equals("c") ? key : null;
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
@@ -124,7 +129,7 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
             // Registers this activity for the permission result before the request is made.
             setCallBack(this);
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 101. onPermissionGranted answers it by calling callPhone.
+                // Request code 101. onPermissionGranted answers it by placing the tapped call.
                 requestAppPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101, R.string.runtime_permissions_dialog_msg_for_call);
             } else {
                 if(type.equals("c")) {
@@ -285,7 +290,11 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
 
     @Override
     public void onPermissionGranted(int request_code) {
-        callPhone();
+        if (helplineKey != null) {
+            callCommonContact(helplineKey);
+        } else {
+            callPhone();
+        }
     }
 
     @Override

@@ -106,6 +106,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
 
     @Override
     public void retryOnGettingNetwork(int requestCode) {
+        search(etSearch.getText().toString().toLowerCase());
     }
 
     @Override

@@ -256,10 +256,12 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
   /**
    * A fresh receiver per start. It only hears "eta_updates". From API 26 it is registered as not
-   * exported, so only in-app broadcasts reach it.
+   * exported, so only in-app broadcasts reach it. The presenter, detached in onStop, is attached
+   * again.
    */
   @Override protected void onStart() {
     super.onStart();
+    mPresenter.attachView(this);
     serviceReceiver = new ServiceReceiver();
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("eta_updates");

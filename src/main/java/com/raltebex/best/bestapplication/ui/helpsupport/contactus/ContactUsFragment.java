@@ -182,24 +182,21 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
             public void onBind(ContactUs contactUs){
                 tvContactName.setText(contactUs.getContactName());
                     // getEmailId and getAddress must be non-null. An empty value hides its whole
-                    // block.
-                    if (contactUs.getEmailId().isEmpty()) layoutEmail.setVisibility(View.GONE);
-                    else
+                    // block; a reused holder shows it again.
+                    layoutEmail.setVisibility(contactUs.getEmailId().isEmpty() ? View.GONE : View.VISIBLE);
                     tvEmail.setText(contactUs.getEmailId());
-                if (contactUs.getAddress().isEmpty()) layoutAddress.setVisibility(View.GONE);
-                else
+                layoutAddress.setVisibility(contactUs.getAddress().isEmpty() ? View.GONE : View.VISIBLE);
                 tvAddress.setText(contactUs.getAddress());
                 setPhoneNos(contactUs.getPhoneNos());
             }
             private void setPhoneNos(List<String> phoneNos) {
-                // A null list hides the phone block. A non-null list gets a new layout manager and
-                // adapter on every bind.
+                // A null list hides the phone block. A non-null list shows it, with a new layout
+                // manager and adapter on every bind.
+                layoutPhone.setVisibility(phoneNos != null ? View.VISIBLE : View.GONE);
                 if (phoneNos != null) {
                     rvPhoneNo.setLayoutManager(new LinearLayoutManager(ApplicationClass.getInstance().getCurrentActivity()));
                     PhoneAdapter phoneAdapter = new PhoneAdapter(phoneNos);
                     rvPhoneNo.setAdapter(phoneAdapter);
-                } else {
-                    layoutPhone.setVisibility(View.GONE);
                 }
             }
             @Override

@@ -45,6 +45,7 @@ import com.raltebex.best.bestapplication.data.pojo.TrackBus;
 import com.raltebex.best.bestapplication.data.response.responsedata.ETAVehicleWiseResponse;
 import com.raltebex.best.bestapplication.data.response.responsedata.NearestEntityResponse;
 import com.raltebex.best.bestapplication.ui.base.BaseActivity;
+import com.raltebex.best.bestapplication.ui.busroute.BusRouteActivity;
 import com.raltebex.best.bestapplication.ui.busstopdetail.BusStopDetailsActivity;
 import com.raltebex.best.bestapplication.ui.customview.CustomTextInputLayout;
 import com.raltebex.best.bestapplication.ui.suggestionlist.SuggestionListActivity;
@@ -878,8 +879,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
         if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Suggestion suggestion = (Suggestion) data.getExtras().getSerializable("suggestion_item_selected");
-                // Only destination searches act on the result here. A route-number result does not
-                // update the field or fetch in this method.
+                // A destination result fetches around it; a route-number result shows the route, as
+                // the Plan tab's route-number pick does.
                 if (suggestion != null && searchtype==AppConstants.SuggestionConstants.SEARCH_TYPE.DESTINATION) {
                     destination = suggestion;
                     mSearchEt.setText(destination.getLocationName());
@@ -889,6 +890,20 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
                         mSearchLayout.setError(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(R.string.msg_select_destination));
                     } else {
                         mPresenter.fetchNearbyEntities(destination);
+                    }
+                } else if (suggestion != null && searchtype==AppConstants.SuggestionConstants.SEARCH_TYPE.ROUTE_NO) {
+                    routeNo = suggestion;
+                    mSearchEt.setText(routeNo.getDisplayName());
+                    if (TextUtils.isEmpty(routeNo.getDisplayName())) {
+                        mSearchLayout.setError(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(R.string.error_route_no));
+                    } else {
+                        Suggestion current = new Suggestion();
+                        current.setLatitude(String.valueOf(ApplicationClass.getInstance().getmLatitude()));
+                        current.setLongitude(String.valueOf(ApplicationClass.getInstance().getmLongitude()));
+                        Intent intent = new Intent(getActivity(), BusRouteActivity.class);
+                        intent.putExtra("current_location", current);
+                        intent.putExtra("route_no", routeNo);
+                        startActivity(intent);
                     }
                 }
             }
@@ -905,8 +920,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
             trackBus.setDestination(mBusStopList.get(mBusStopList.size()-1).getStoppageName());
             trackBus.setDestinationId(null);
             trackBus.setRouteName(mNearestBusList.get(mNearestBusPos).getRouteName());
-            trackBus.setRouteDisplayName("");
-            trackBus.setBusType("");
+            trackBus.setRouteDisplayName(mNearestBusList.get(mNearestBusPos).getRouteDisplayName());
+            trackBus.setBusType(mNearestBusList.get(mNearestBusPos).getBusType());
             trackBus.setBusNo(mNearestBusList.get(mNearestBusPos).getBusNo());
             trackBus.setRouteId("");
 

@@ -410,6 +410,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
             tvSetWork.setVisibility(View.VISIBLE);
             ivEditWork.setVisibility(View.GONE);
             ivRemoveWork.setVisibility(View.GONE);
+            tvWorkLocality.setText("");
             tvWorkLocality.setVisibility(View.GONE);
         }
     }
@@ -428,6 +429,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
             tvSetHome.setVisibility(View.VISIBLE);
             ivEditHome.setVisibility(View.GONE);
             ivRemoveHome.setVisibility(View.GONE);
+            tvHomeLocality.setText("");
             tvHomeLocality.setVisibility(View.GONE);
         }
     }

@@ -107,6 +107,8 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
      * 1 and 2 select the favourites prefill variants. Any other value prefills nothing.
      */
     private int type = 0;
+    /** Opens the inbox when a push message arrives; registered while the view exists. */
+    private BroadcastReceiver notificationReceiver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,7 +161,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
 
         //Notification clicked
         if (Build.VERSION.SDK_INT >= 29) {
-            BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            notificationReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
                     try {
@@ -170,9 +172,9 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
                 }
             };
             IntentFilter intentFilter = new IntentFilter("com.raltebex.best.bestapplication.ACTION_LOCAL_NOTIFICATION_BROADCAST_MSG");
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver, intentFilter);
         } else {
-            BroadcastReceiver mReceiver = new BroadcastReceiver() {
+            notificationReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     try {
@@ -182,10 +184,16 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
                     }
                 }
             };
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver((mReceiver),
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver((notificationReceiver),
                     new IntentFilter("com.raltebex.best.bestapplication.ACTION_LOCAL_NOTIFICATION_BROADCAST_MSG")
             );
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
     }
 
     private void checkingLocationPermissions() {
@@ -600,10 +608,9 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
     @OnClick(R.id.search_by_destination)
     void searchByDestination() {
         resetErrors();
-        // The origin must be non-empty and differ from the current-location label, ignoring case.
+        // The origin must be non-empty; the current-location label stands for the GPS position.
         // The destination must be non-empty and differ from the origin after trimming.
-        if (!TextUtils.isEmpty(etOrigin.getText().toString().trim()) &&
-                !etOrigin.getText().toString().trim().equalsIgnoreCase(getString(R.string.current_location))) {
+        if (!TextUtils.isEmpty(etOrigin.getText().toString().trim())) {
             if (TextUtils.isEmpty(etDestination.getText().toString().trim())) {
                 mDestLayout.setError(ApplicationClass.getInstance().getCurrentActivity()
                         .getResources().getString(R.string.error_destination));
