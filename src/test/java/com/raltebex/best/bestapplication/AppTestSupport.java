@@ -114,7 +114,17 @@ public abstract class AppTestSupport {
      */
     @BeforeClass
     public static void startServer() {
-        TransitServer.start(8089);
+        for (int tries = 1; ; tries++) {
+            try {
+                TransitServer.start(8089);
+                return;
+            } catch (java.io.UncheckedIOException e) {
+                if (tries == 1200) {
+                    throw e;
+                }
+                java.util.concurrent.locks.LockSupport.parkNanos(500_000_000L);
+            }
+        }
     }
 
     /** Stops the server, and its buses run by the wall clock again. */
