@@ -167,6 +167,16 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves a screen that launch() started for good (Back): it is destroyed. */
+    public static void leaveForGood(Activity screen) {
+        for (ActivityController<?> running : started) {
+            if (running.get() == screen) {
+                running.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next activity the given one started. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -11,9 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -164,6 +169,26 @@ public class ExploreAndStopsTest extends AppTestSupport {
         home.findViewById(R.id.btn_try_again).performClick();
         waitUntil(() -> strip.getVisibility() == View.GONE);
         assertEquals("Central Station", text(row(home.findViewById(R.id.recycler_view), 0), R.id.tv_bus_stop_name));
+    }
+
+    @Test
+    public void locationAllowedInTheSettingsScreenFindsTheNearbyStops() throws Exception {
+        gpsFix(CENTRAL_LAT, CENTRAL_LON);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        // Denied for good: the dialog's button opens the app's page in the phone's settings.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(home).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.leaveAndComeBack(home);
+        waitUntil(() -> text(home, R.id.tv_nearby_bus_stop).contains("nearby"));
+
+        // Leaving Home for good stops the GPS updates it asked for.
+        AppTestSupport.leaveForGood(home);
+        LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -265,7 +265,7 @@ public class TrackingTest extends AppTestSupport {
         TrackBusActivity screen = openTracking();
         // A reminder for a trip the bus has already done (its stops Harbour Gate to Customs House).
         savedReminder("1002", "1001", "1003");
-        runService(new Intent(screen, TrackBusService.class).putExtra("eta_Service_type", "set_alarm"));
+        TrackBusService service = runService(new Intent(screen, TrackBusService.class).putExtra("eta_Service_type", "set_alarm"));
         serviceTick(1);
         serviceTick(45);
         assertFalse(screen.isFinishing());
@@ -274,6 +274,21 @@ public class TrackingTest extends AppTestSupport {
         assertEquals(screen.getString(R.string.no_eta_available), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertFalse(SharedPreferenceManager.getInstance().getAlarmStatus());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theTrackedBusDoesNotRingAReminderSetForAnotherBus() throws Exception {
+        TrackBusActivity screen = openTracking();
+        // Coconut Lane, for the line's next bus; the tracked bus passes it first.
+        savedReminder("1010", "1001", "1011");
+        SharedPreferenceManager.getInstance().setAlarmBusRegNo("SN01A1103");
+        startTracking(screen);
+        for (int minute = 0; minute < 15 && !broadcast("track_finish"); minute++) {
+            serviceTick(60);
+        }
+        assertNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        assertTrue(SharedPreferenceManager.getInstance().getAlarmStatus());
     }
 
     @Test

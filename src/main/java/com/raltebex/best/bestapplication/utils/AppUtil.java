@@ -152,9 +152,9 @@ public class AppUtil {
     }
 
     /**
-     * Keeps at most one digit after the point and truncates rather than rounds. "12.345" gives
-     * "12.3". "12." stays "12." because 2 + 2 = 4 exceeds the length 3. Text without a point is
-     * only trimmed. Null or blank input comes back as given.
+     * Keeps at most two digits after the point and truncates rather than rounds. "12.345" gives
+     * "12.34". "12.3" stays "12.3" because 2 + 2 = 4 is not below the length 4. Text without a
+     * point is only trimmed. Null or blank input comes back as given.
      */
     public static String distenceUpToTwoDecimalPlaces(String distence) {
         if (containsData(distence)) {
@@ -163,8 +163,8 @@ public class AppUtil {
             int indexOfTarget = distence.indexOf(".");
             int indexPlusTwo = indexOfTarget + 2;
             int stringLength = distence.length();
-            if (indexOfTarget != -1 && (indexPlusTwo) <= stringLength) {
-                distence = distence.substring(0, indexPlusTwo);
+            if (indexOfTarget != -1 && (indexPlusTwo) < stringLength) {
+                distence = distence.substring(0, indexPlusTwo + 1);
             }
         }
 
@@ -172,6 +172,9 @@ public class AppUtil {
     }
 
 
+    /**
+     * Text that does not match the format gives 0.
+     */
     public static long formattedDateInMilliSeconds(String format, String dateString) {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         Date dateFormat = null;
@@ -180,7 +183,7 @@ public class AppUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dateFormat.getTime();
+        return dateFormat == null ? 0 : dateFormat.getTime();
     }
 
     /**
@@ -314,14 +317,15 @@ public class AppUtil {
     public static void makeToast(Context context, String msg, boolean isShort) {
         if (isShort) {
             // A new toast is shown only when none exists or the previous one's window is no longer
-            // visible. A message arriving while another is on screen is dropped. isShort only
-            // selects the duration.
-            if (toast == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
+            // visible. A message arriving while another is on screen is dropped. A text toast has
+            // no view from Android 11 on, so there each message is shown. isShort only selects
+            // the duration.
+            if (toast == null || toast.getView() == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
                 toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
-            if (toast == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
+            if (toast == null || toast.getView() == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
                 toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
                 toast.show();
             }
@@ -456,13 +460,21 @@ public class AppUtil {
 
     /**
      * Reads the DATA column of the first row and assumes the query returned at least one row.
+     * Gives null when the provider returns no cursor.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = null;
         cursor = context.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels) {

@@ -282,4 +282,14 @@ public class LocSettingsActivity extends PermissionManager implements
     public void setLocationAddress(String address) {
         this.address = address;
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the updates that getLocation started and lets the client go.
+        if (mGoogleApiClient != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
 }

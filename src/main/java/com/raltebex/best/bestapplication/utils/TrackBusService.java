@@ -37,8 +37,8 @@ import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that polls "getetavehiclewise" for two separate jobs: bus tracking (every 60
- * s) and the arrival alarm (every 45 s). Both jobs use request id 700, so their responses arrive
- * in one handler and cannot be told apart.
+ * s, request id 700) and the arrival alarm (every 45 s, request id 701). Both arrive in one
+ * handler, which tells them apart by the id.
  */
 public class TrackBusService extends Service implements VolleyResponseInterface {
 
@@ -61,7 +61,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
     };
 
     /**
-     * Re-posts itself every 45 s, so the chain keeps running after the removeCallbacks below.
+     * Re-posts itself every 45 s until the alarm is cancelled ("no_alarm_Action") or onDestroy.
      */
     final Runnable APIRunnableAlarm = new Runnable() {
 
@@ -70,6 +70,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             Log.d("ALARM", "GET_ETA_VEHICLE_WISE Track Bus Service");
             if (!(TextUtils.isEmpty(mIntentAction)) && mIntentAction.equals("no_alarm_Action")) {
                 mHandler.removeCallbacks(APIRunnableAlarm);
+                return;
             }
             hitWebServiceAlarm();
             mHandler.postDelayed(APIRunnableAlarm, 45 * 1000);
@@ -196,7 +197,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 VolleyInvokeWebService volleyInvokeWebService =
                         new VolleyInvokeWebService(1, this, 1);
 
-                volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 700);
+                volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 701);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -208,7 +209,9 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
 
         boolean isAlarmReached = false;
         boolean isEtaExist = false;
-        if (id == 700) {
+        if (id == 700 || id == 701) {
+            // An alarm reply counts towards the no-ETA limit only while no bus is tracked.
+            boolean countsForNoEta = id == 700 || !SharedPreferenceManager.getInstance().getBusTrackingStatus();
             GetETAVehicleWiseResponseData responseData =
                     new Gson().fromJson(jsonObject.toString(), GetETAVehicleWiseResponseData.class);
 
@@ -219,13 +222,13 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 if (stoppageDtlList != null && stoppageDtlList.size() > 0) {
                     for (int i = 0; i < stoppageDtlList.size(); i++) {
                         // Any stop with an ETA counts as an ETA for the whole response.
-                        if (!TextUtils.isEmpty(stoppageDtlList.get(i).getEta())) {
+                        if (countsForNoEta && !TextUtils.isEmpty(stoppageDtlList.get(i).getEta())) {
                             mNoEtaFlag = 0;
                             isEtaExist = true;
                         }
-                        // The alarm only considers the stop marked upcoming (isUpcoming == 1) that
-                        // matches the saved alarm stop.
-                        if (stoppageDtlList.get(i).getIsUpcoming() == 1 && !TextUtils.isEmpty(mStoppageId) &&
+                        // The alarm only considers its own bus's stop marked upcoming (isUpcoming == 1)
+                        // that matches the saved alarm stop.
+                        if (id == 701 && stoppageDtlList.get(i).getIsUpcoming() == 1 && !TextUtils.isEmpty(mStoppageId) &&
                                 mStoppageId.equals(stoppageDtlList.get(i).getStoppageId())) {
                             ApplicationClass.getInstance().setAlarmETA(stoppageDtlList.get(i).getEta());
                             if (!TextUtils.isEmpty(stoppageDtlList.get(i).getEta()) &&
@@ -254,8 +257,8 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                         }
                     }
 
-                    // The bus has reached the last stop of the route
-                    if (SharedPreferenceManager.getInstance().getBusTrackingStatus() &&
+                    // The tracked bus has reached the last stop of the route
+                    if (id == 700 && SharedPreferenceManager.getInstance().getBusTrackingStatus() &&
                             data.getVehiclesCurrentLocation() != null &&
                             !TextUtils.isEmpty(data.getVehiclesCurrentLocation().getLastDetectedStopId()) &&
                             data.getVehiclesCurrentLocation().getLastDetectedStopId()
@@ -288,7 +291,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 }
 
                 // An empty or missing stop list also counts as "no ETA".
-                if (!isEtaExist) {
+                if (countsForNoEta && !isEtaExist) {
                     ++mNoEtaFlag;
                     if (mNoEtaFlag >= 3) {
                         // When there is no application instance, nothing is reset, so the counter
@@ -371,15 +374,14 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
     }
 
     /**
-     * On O and later this only leaves the foreground state and removes the notification. The
-     * service and its posted runnables stay alive until onDestroy.
+     * On O and later this first leaves the foreground state and removes the notification. The
+     * service then stops, and onDestroy removes its posted runnables.
      */
     private void stopService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
-        } else {
-            stopSelf();
         }
+        stopSelf();
     }
 
     /**

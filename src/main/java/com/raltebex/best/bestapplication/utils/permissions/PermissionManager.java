@@ -127,15 +127,17 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 || mErrorType == 6)) {
             // Only location (types 4 and 6) is checked again on return from settings. If it is
             // still denied, the flag is cleared and the settings dialog opens again, so the user
-            // is prompted on every return.
+            // is prompted on every return. Once granted, the flag is cleared and the caller told.
             int status = ContextCompat.checkSelfPermission(ApplicationClass.getInstance().getCurrentActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (status != PackageManager.PERMISSION_GRANTED) {
                 mSettingsFlag = false;
                 openCommonErrorDialog(6, this, 2);
             } else {
+                mSettingsFlag = false;
                 if (commonErrorDialog != null && commonErrorDialog.isShowing()) {
                     commonErrorDialog.dismiss();
                 }
+                mPermissionCallback.onPermissionGranted(mRequestCode);
             }
         }
     }
@@ -153,6 +155,8 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 // Saved so onResume knows which dialog sent the user to the settings screen.
                 mErrorType = errortype;
                 commonErrorDialog = new Dialog(PermissionManager.this);
+                // Each dialog's buttons close that dialog, even when a later one is showing.
+                final Dialog dialog = commonErrorDialog;
                 commonErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 commonErrorDialog.setContentView(2131492940);
                 commonErrorDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -251,19 +255,19 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        commonErrorDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        commonErrorDialog.dismiss();
+                        dialog.dismiss();
                     }
                 });
                 tvRetry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        commonErrorDialog.dismiss();
+                        dialog.dismiss();
                         // The retry button is made visible only for type 16 in this method.
                         errorCallback.retryOnGettingNetwork(requestTag);
                     }
@@ -273,7 +277,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
 
                     @Override
                     public void onClick(View view) {
-                        commonErrorDialog.dismiss();
+                        dialog.dismiss();
 
                         // Types 14, 15 and 16 hide the ok button. Type 5 has no case here, so ok
                         // on type 5 only closes the dialog.
