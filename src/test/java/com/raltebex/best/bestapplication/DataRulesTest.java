@@ -9,27 +9,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
+import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.handlers.BusStopDetailHandler;
 import com.raltebex.best.bestapplication.data.handlers.FavouriteHandler;
 import com.raltebex.best.bestapplication.data.handlers.HandlerCallback;
 import com.raltebex.best.bestapplication.data.handlers.JourneyDetailHandler;
+import com.raltebex.best.bestapplication.data.handlers.JourneyListHandler;
 import com.raltebex.best.bestapplication.data.handlers.PlanJourneyHandler;
 import com.raltebex.best.bestapplication.data.handlers.SuggestionListHandler;
+import com.raltebex.best.bestapplication.data.pojo.BusRoute;
 import com.raltebex.best.bestapplication.data.pojo.Journey;
 import com.raltebex.best.bestapplication.data.pojo.NearestBus;
 import com.raltebex.best.bestapplication.data.pojo.Place;
+import com.raltebex.best.bestapplication.data.pojo.RouteOnBusStop;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
 import com.raltebex.best.bestapplication.data.pojo.TrackBus;
+import com.raltebex.best.bestapplication.data.pojo.TrustedContact;
+import com.raltebex.best.bestapplication.data.response.apiresponse.GetEtaByBusStopResponseData;
 import com.raltebex.best.bestapplication.data.response.apiresponse.GetNearbyEntityResponseData;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideActivity;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity;
@@ -39,6 +50,7 @@ import com.raltebex.best.bestapplication.ui.settings.SettingsActivity;
 import com.raltebex.best.bestapplication.ui.trackbus.TrackBusActivity;
 import com.raltebex.best.bestapplication.utils.TrackBusService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,8 +74,9 @@ import java.util.TreeSet;
 public class DataRulesTest extends AppTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    /** What the handlers reported, by request code. */
+    /** What the handlers reported, by request code, and the codes they reported as failed. */
     private final Map<Integer, Object> reported = new HashMap<>();
+    private final List<Integer> failed = new ArrayList<>();
     private final HandlerCallback callback = new HandlerCallback() {
         public void onStart() {
         }
@@ -73,6 +86,7 @@ public class DataRulesTest extends AppTestSupport {
         }
 
         public void onError(Object error, Integer requestCode) {
+            failed.add(requestCode);
         }
     };
 
@@ -130,6 +144,59 @@ public class DataRulesTest extends AppTestSupport {
             lists.add(String.join(" ", code == 2 ? new TreeSet<>(numbers) : numbers));
         }
         return lists;
+    }
+
+    @Test
+    public void contactsSavedBeforeTheTextColumnStayAndNewNumbersKeepTheirLeadingZero() throws Exception {
+        SQLiteDatabase first = app.openOrCreateDatabase("BestAppDatabase", 0, null); // as the app's first version left it
+        first.execSQL("CREATE TABLE SOS_CONTACTS(CONTACT_NAME string, CONTACT_NUMBER string, CONTACT_TYPE string);");
+        first.execSQL("INSERT INTO SOS_CONTACTS VALUES('Asha', '9876543210', 'u');");
+        first.setVersion(1);
+        first.close();
+        ContentValues landline = new ContentValues();
+        landline.put("CONTACT_NAME", "Home");
+        landline.put("CONTACT_NUMBER", "02226543210");
+        landline.put("CONTACT_TYPE", "u");
+        new DatabaseHelper(app).insertSosUserContact(landline, "02226543210");
+        List<String> numbers = new ArrayList<>();
+        for (TrustedContact contact : new DatabaseHelper(app).getSosContacts("u")) {
+            numbers.add(contact.getContactNo());
+        }
+        assertEquals(List.of("9876543210", "02226543210"), numbers);
+    }
+
+    @Test
+    public void aReplyWithoutItsDataEndsInAnError() throws Exception {
+        launch(new Intent(app, SettingsActivity.class)); // handlers open the db from it
+        JourneyDetailHandler busNo = new JourneyDetailHandler();
+        JourneyListHandler routes = new JourneyListHandler();
+        busNo.setHandlerCallBack(callback);
+        routes.setHandlerCallBack(callback);
+        JSONObject noData = new JSONObject("{responseStatus:{statusCode:0,message:'Success'}}");
+        busNo.onJsonResponse(noData, 500);
+        routes.onJsonResponse(noData, 0);
+        assertEquals(List.of(500, 0), failed);
+    }
+
+    @Test
+    public void aHopAndAStopsRoutesReachAnotherScreenWhole() throws Exception {
+        // A hop whose distance the server left out, and the first route leaving Harbour Gate.
+        BusRoute hop = new Gson().fromJson("{viaRouteName:'11UP',hopSourceStoppageLat:18.94}", BusRoute.class);
+        RouteOnBusStop route = answer("getetabybusstops", "{stoppageId:'1001'}", GetEtaByBusStopResponseData.class)
+                .getResponseData().getStoppagerouteList().get(0);
+        Bundle sent = new Bundle();
+        sent.putParcelable("hop", hop);
+        sent.putParcelable("route", route);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle got = parcel.readBundle(getClass().getClassLoader());
+        BusRoute hopGot = got.getParcelable("hop");
+        RouteOnBusStop routeGot = got.getParcelable("route");
+        assertEquals(null, hopGot.getDistance());
+        assertEquals(18.94, hopGot.getHopSourceStoppageLat(), 0);
+        assertEquals(route.getSourceName(), routeGot.getSourceName());
+        assertEquals(route.getVehicleDetailsList().get(0).getRegNo(), routeGot.getVehicleDetailsList().get(0).getRegNo());
     }
 
     @Test

@@ -155,9 +155,9 @@ public class SosAndRatingTest extends AppTestSupport {
         fillContact("Asha", "9876543210");
         assertEquals("Asha", text(row(list, 0), R.id.tv_sos_contact_name));
         row(list, 0).findViewById(R.id.tv_sos_contact_edit).performClick();
-        fillContact(null, "9876500000");
+        fillContact(null, "02226543210"); // a landline keeps its leading 0
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("9876500000", text(row(list, 0), R.id.tv_sos_contact_no));
+        assertEquals("02226543210", text(row(list, 0), R.id.tv_sos_contact_no));
         row(list, 0).findViewById(R.id.tv_sos_contact_remove).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_no_sos_contacts).getVisibility());

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
@@ -354,6 +355,15 @@ public class TrackingTest extends AppTestSupport {
         serviceTick(2);
         assertTrue(broadcast("eta_success"));
         assertTrue(prefs.getBusTrackingStatus());
+    }
+
+    @Test
+    public void aReminderWithNoStopLeftLeavesTheTrackingRunning() throws Exception {
+        ApplicationClass.getInstance().setTrackingServiceRunning(true); // a bus is being tracked
+        savedReminder("1002", "1001", "1003");
+        home();
+        waitUntil(() -> !SharedPreferenceManager.getInstance().getAlarmStatus());
+        assertTrue(ApplicationClass.getInstance().isTrackingServiceRunning());
     }
 
     @Test

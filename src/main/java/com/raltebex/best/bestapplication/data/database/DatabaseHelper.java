@@ -22,7 +22,7 @@ public class DatabaseHelper {
     private SQLiteHelper sqLiteHelper;
 
     public DatabaseHelper(Context context) {
-        sqLiteHelper = new SQLiteHelper(context, "BestAppDatabase", null, 1);
+        sqLiteHelper = new SQLiteHelper(context, "BestAppDatabase", null, 2);
     }
 
     /**
@@ -432,6 +432,7 @@ public class DatabaseHelper {
         // Rows are matched on the contact's current number, so contentValues may change the number
         // itself.
         myWritableDb.update("SOS_CONTACTS", contentValues, "CONTACT_NUMBER = ? ", new String[]{trustedContact.getContactNo()});
+        myWritableDb.close();
 
     }
 

@@ -18,8 +18,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         // SQLite gives the declared type "string" numeric affinity, so text that reads as a number
-        // is stored as a number.
-        db.execSQL("CREATE TABLE SOS_CONTACTS(CONTACT_NAME string, CONTACT_NUMBER string, CONTACT_TYPE string);");
+        // is stored as a number. CONTACT_NUMBER is text, so a number keeps its leading 0 or +.
+        db.execSQL("CREATE TABLE SOS_CONTACTS(CONTACT_NAME string, CONTACT_NUMBER text, CONTACT_TYPE string);");
         // CURRENT_TIMESTAMP stores "YYYY-MM-DD HH:MM:SS" text, which sorts chronologically for the
         // ORDER BY TIMESTAMP queries.
         db.execSQL("CREATE TABLE RECENT_JOURNEYS(SOURCE_NAME string, SOURCE_LAT double, SOURCE_LONG double, DESTINATION_NAME string, DESTINATION_LAT double, DESTINATION_LONG double, TIMESTAMP TIMESTAMP DEFAULT CURRENT_TIMESTAMP);");
@@ -33,6 +33,12 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
+        // Version 1 declared CONTACT_NUMBER "string"; its rows move to the text column of version 2.
+        if (oldVersion < 2) {
+            db.execSQL("ALTER TABLE SOS_CONTACTS RENAME TO SOS_CONTACTS_V1;");
+            db.execSQL("CREATE TABLE SOS_CONTACTS(CONTACT_NAME string, CONTACT_NUMBER text, CONTACT_TYPE string);");
+            db.execSQL("INSERT INTO SOS_CONTACTS SELECT * FROM SOS_CONTACTS_V1;");
+            db.execSQL("DROP TABLE SOS_CONTACTS_V1;");
+        }
     }
 }

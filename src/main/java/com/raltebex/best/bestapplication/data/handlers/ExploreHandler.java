@@ -30,9 +30,7 @@ public class ExploreHandler implements VolleyResponseInterface {
     }
 
     /**
-     * The suggestion's coordinates replace the stored device position only where they parse. If
-     * latitude parses but longitude does not, the request mixes the suggestion's latitude with the
-     * stored longitude.
+     * The suggestion's coordinates replace the stored device position only when both parse.
      */
     public void fetchNearByEntities(Suggestion suggestion) {
         mHandlerCallBack.onStart();
@@ -42,8 +40,9 @@ public class ExploreHandler implements VolleyResponseInterface {
             Double lon = ApplicationClass.getInstance().getmLongitude();
             if (suggestion != null) {
                 try {
-                    lat = Double.parseDouble(suggestion.getLatitude());
+                    Double suggestionLat = Double.parseDouble(suggestion.getLatitude());
                     lon = Double.parseDouble(suggestion.getLongitude());
+                    lat = suggestionLat;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

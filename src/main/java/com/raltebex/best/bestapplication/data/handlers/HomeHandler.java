@@ -111,7 +111,12 @@ public class HomeHandler implements VolleyResponseInterface {
                                 ApplicationClass.getInstance().setTrackingServiceRunning(true);
                                 Intent serviceIntent = new Intent(ApplicationClass.getInstance().getCurrentActivity(), TrackBusService.class);
                                 serviceIntent.putExtra("eta_Service_type", "get_eta");
-                                ApplicationClass.getInstance().getCurrentActivity().startService(serviceIntent);
+                                // As for the alarm: from Android O on, startForegroundService.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    ApplicationClass.getInstance().getCurrentActivity().startForegroundService(serviceIntent);
+                                } else {
+                                    ApplicationClass.getInstance().getCurrentActivity().startService(serviceIntent);
+                                }
                             }
                         }else {
                             resetTrackingData();
@@ -241,7 +246,7 @@ public class HomeHandler implements VolleyResponseInterface {
             SharedPreferenceManager.getInstance().setAlarmBusRouteName("");
             SharedPreferenceManager.getInstance().setAlarmBusRegNo("");
             SharedPreferenceManager.getInstance().setAlarmTime(0);
-            ApplicationClass.getInstance().setTrackingServiceRunning(false);
+            ApplicationClass.getInstance().setAlarmServiceRunning(false);
         }
 
 

@@ -145,6 +145,8 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
                     } else {
                         mHandlerCallBack.onSuccess(null, requestCode);
                     }
+                } else {
+                    mHandlerCallBack.onError(new Error("Error"), requestCode);
                 }
                 break;
             }

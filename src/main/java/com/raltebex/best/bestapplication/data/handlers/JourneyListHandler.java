@@ -69,6 +69,8 @@ public class JourneyListHandler implements VolleyResponseInterface {
             } else {
                 mHandlerCallBack.onSuccess(null, requestCode);
             }
+        } else {
+            mHandlerCallBack.onError(new Error("Error"), requestCode);
         }
     }
 

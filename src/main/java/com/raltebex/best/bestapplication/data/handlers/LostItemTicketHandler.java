@@ -56,6 +56,8 @@ public class LostItemTicketHandler implements VolleyResponseInterface {
             } else {
                 mHandlerCallBack.onSuccess(null, requestCode);
             }
+        } else {
+            mHandlerCallBack.onError(new Error("Error"), requestCode);
         }
     }
 

@@ -41,8 +41,6 @@ public class SuggestionListHandler implements VolleyResponseInterface {
                  // Codes 110 and 111 parse the same response class but read different lists:
                  // location suggestions for 110 and route suggestions for 111.
                  GetSuggestionResponseData getSuggestionResponseData= gson.fromJson(responseJson.toString(),GetSuggestionResponseData.class);
-                 // If parsing yields no response data, no callback fires, and the caller is left
-                 // after onStart.
                  if(getSuggestionResponseData!=null && getSuggestionResponseData.getResponseData()!=null){
                  if(getSuggestionResponseData.getResponseData().getErrorStatus()==0){
                      List<Suggestion> suggestions= getSuggestionResponseData.getResponseData().getLocationSuggestions();
@@ -50,6 +48,8 @@ public class SuggestionListHandler implements VolleyResponseInterface {
                  }else{
                      mHandlerCallBack.onSuccess(null,responseCode);
                  }
+                 }else{
+                     mHandlerCallBack.onError(new Error("Error"),responseCode);
                  }
 
 
@@ -64,6 +64,8 @@ public class SuggestionListHandler implements VolleyResponseInterface {
                 }else{
                     mHandlerCallBack.onSuccess(null,responseCode);
                 }
+                }else{
+                    mHandlerCallBack.onError(new Error("Error"),responseCode);
                 }
                 break;
 

@@ -219,7 +219,8 @@ public class BusRoute implements Parcelable {
     /**
      * A Parcel stores values without names, so this order is the format: eight strings, distance,
      * two strings, then the four coordinates. The Parcel constructor must read in exactly this
-     * sequence, so adding or moving a field means changing both places.
+     * sequence, so adding or moving a field means changing both places. The Doubles go as values,
+     * so a null one (missing from the JSON) comes back null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -231,13 +232,13 @@ public class BusRoute implements Parcelable {
         dest.writeString(this.viaRouteNameAlias);
         dest.writeString(this.hopDestinationStoppageId);
         dest.writeString(this.hopDestinationStoppageName);
-        dest.writeDouble(this.distance);
+        dest.writeValue(this.distance);
         dest.writeString(this.travelTime);
         dest.writeString(this.startFromHopTime);
-        dest.writeDouble(this.hopSourceStoppageLat);
-        dest.writeDouble(this.hopSourceStoppageLong);
-        dest.writeDouble(this.hopDestinationStoppageLat);
-        dest.writeDouble(this.hopDestinationStoppageLong);
+        dest.writeValue(this.hopSourceStoppageLat);
+        dest.writeValue(this.hopSourceStoppageLong);
+        dest.writeValue(this.hopDestinationStoppageLat);
+        dest.writeValue(this.hopDestinationStoppageLong);
     }
 
     /**
@@ -253,13 +254,13 @@ public class BusRoute implements Parcelable {
         this.viaRouteNameAlias = in.readString();
         this.hopDestinationStoppageId = in.readString();
         this.hopDestinationStoppageName = in.readString();
-        this.distance = in.readDouble();
+        this.distance = (Double) in.readValue(Double.class.getClassLoader());
         this.travelTime = in.readString();
         this.startFromHopTime = in.readString();
-        this.hopSourceStoppageLat = in.readDouble();
-        this.hopSourceStoppageLong = in.readDouble();
-        this.hopDestinationStoppageLat = in.readDouble();
-        this.hopDestinationStoppageLong = in.readDouble();
+        this.hopSourceStoppageLat = (Double) in.readValue(Double.class.getClassLoader());
+        this.hopSourceStoppageLong = (Double) in.readValue(Double.class.getClassLoader());
+        this.hopDestinationStoppageLat = (Double) in.readValue(Double.class.getClassLoader());
+        this.hopDestinationStoppageLong = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     /**

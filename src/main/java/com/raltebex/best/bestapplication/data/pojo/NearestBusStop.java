@@ -205,7 +205,7 @@ public class NearestBusStop implements Parcelable {
      * @return
      * The isTerminal
      */
-    public int getIsTerminal() {
+    public Integer getIsTerminal() {
         return isTerminal;
     }
 

@@ -71,14 +71,16 @@ this.vehicleDetailsList = vehicleDetailsList;
 }
 
 /**
- * Order is name, destination name, then route id. The private Parcel constructor reads them back
- * in this same order, so the two must change together.
+ * Order is name, destination name, route id, source name, then the vehicle list. The private
+ * Parcel constructor reads them back in this same order, so the two must change together.
  */
 @Override
 public void writeToParcel(Parcel dest, int flags) {
 dest.writeString(name);
 dest.writeString(destinationName);
 dest.writeString(routeId);
+dest.writeString(sourceName);
+dest.writeList(vehicleDetailsList);
 }
 
 public static final Parcelable.Creator<RouteOnBusStop> CREATOR = new Parcelable.Creator<RouteOnBusStop>() {
@@ -102,6 +104,8 @@ private RouteOnBusStop(Parcel in) {
 name = in.readString();
 destinationName = in.readString();
 routeId = in.readString();
+sourceName = in.readString();
+vehicleDetailsList = in.readArrayList(VehicleDetail.class.getClassLoader());
 }
 
 }

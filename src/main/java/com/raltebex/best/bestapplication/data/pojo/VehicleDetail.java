@@ -3,7 +3,12 @@ package com.raltebex.best.bestapplication.data.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class VehicleDetail  {
+import java.io.Serializable;
+
+/**
+ * Serializable so that RouteOnBusStop can write its vehicle list to a Parcel.
+ */
+public class VehicleDetail implements Serializable {
 
     @SerializedName("destination")
     @Expose
