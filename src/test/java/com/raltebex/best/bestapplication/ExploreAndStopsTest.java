@@ -317,9 +317,10 @@ public class ExploreAndStopsTest extends AppTestSupport {
     public void stopWithNoRoutesShowsTheEmptyPage() throws Exception {
         // the made-up city with one more stop, which no route serves yet
         Path city = Files.createTempFile("network", ".json");
-        Files.write(city, new String(Files.readAllBytes(Paths.get("stubs/server/stubserver/network.json")), UTF_8)
+        String network = new String(Files.readAllBytes(Paths.get("stubs/server/stubserver/network.json")), UTF_8)
                 .replace("{\"id\": 1, \"code\"", "{\"id\": 21, \"code\": \"1021\", \"name\": \"Fort Point\", "
-                        + "\"locality\": \"Fort\", \"lat\": 19.03, \"lon\": 72.83}, {\"id\": 1, \"code\"").getBytes(UTF_8));
+                        + "\"locality\": \"Fort\", \"lat\": 19.03, \"lon\": 72.83}, {\"id\": 1, \"code\"");
+        Files.write(city, network.getBytes(UTF_8));
         System.setProperty("stubserver.network", city.toString());
         AppTestSupport.startServer();
         try {
@@ -330,6 +331,15 @@ public class ExploreAndStopsTest extends AppTestSupport {
             waitUntil(() -> stop.findViewById(R.id.layout_empty_page).getVisibility() == View.VISIBLE);
             assertEquals(stop.getString(R.string.no_bus_near_you), text(stop, R.id.tv_main_text_empty_page));
             assertEquals(View.GONE, stop.findViewById(R.id.rv_route_list_item_route_list).getVisibility());
+
+            // route 11 now starts there: the refresh 45 s on lists it in place of the empty page
+            Files.write(city, network.replace("\"stops\": [1, 2, 3", "\"stops\": [21, 1, 2, 3").getBytes(UTF_8));
+            AppTestSupport.startServer();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+            RecyclerView routes = stop.findViewById(R.id.rv_route_list_item_route_list);
+            waitUntil(() -> routes.getAdapter() != null);
+            assertEquals(View.VISIBLE, routes.getVisibility());
+            assertEquals(View.GONE, stop.findViewById(R.id.layout_empty_page).getVisibility());
         } finally {
             System.clearProperty("stubserver.network");
             AppTestSupport.startServer();

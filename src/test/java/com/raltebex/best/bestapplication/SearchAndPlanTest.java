@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -232,6 +233,20 @@ public class SearchAndPlanTest extends AppTestSupport {
         Intent again = nextStarted(home);
         assertEquals(JourneyListActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("Boat Club", ((Suggestion) again.getSerializableExtra("detination")).getLocationName());
+    }
+
+    @Test
+    public void reversedJourneyListKeepsItsEndsWhenThePhoneTurns() throws Exception {
+        Intent plan = journeysFromClockTowerToBoatClub(homeOnTab(0)).getIntent();
+        ActivityController<JourneyListActivity> screen = Robolectric.buildActivity(JourneyListActivity.class, plan).setup();
+        waitUntil(() -> ((RecyclerView) screen.get().findViewById(R.id.rv_journey_options)).getAdapter() != null);
+        tap(screen.get(), R.id.iv_destination_toggle);
+        waitUntil(() -> ((RecyclerView) screen.get().findViewById(R.id.rv_journey_options)).getAdapter() != null);
+        screen.recreate();
+        JourneyListActivity turned = screen.get();
+        assertEquals("Boat Club", field(turned, R.id.et_journey_list_origin));
+        waitUntil(() -> ((RecyclerView) turned.findViewById(R.id.rv_journey_options)).getAdapter() != null);
+        card(turned, "Boat Club (1013)");
     }
 
     @Test

@@ -29,9 +29,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -390,8 +394,15 @@ public class TrackingTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Journey details of route 11 from Harbour Gate to Sea Face, as the plan-a-journey list opens them. */
     private Activity journeyDetails() throws Exception {
+        return journeyDetails(true);
+    }
+
+    /**
+     * Journey details of route 11 from Harbour Gate to Sea Face, as the plan-a-journey list opens them
+     * (without the list's bus number, as when the server gave none: the screen then asks for it).
+     */
+    private Activity journeyDetails(boolean busNoFromList) throws Exception {
         home();
         Activity journeys = launch(new Intent(app, JourneyListActivity.class)
                 .putExtra("origin", new Suggestion("Harbour Gate", "location", "", "18.94", "72.835"))
@@ -400,7 +411,11 @@ public class TrackingTest extends AppTestSupport {
         waitUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
         row(options, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity details = launch(shadowOf(journeys).getNextStartedActivity());
+        Intent open = shadowOf(journeys).getNextStartedActivity();
+        if (!busNoFromList) {
+            open.removeExtra("busRegNo");
+        }
+        Activity details = launch(open);
         RecyclerView steps = details.findViewById(R.id.rv_route_detail_points);
         waitUntil(() -> steps.getAdapter() != null);
         return details;
@@ -439,5 +454,35 @@ public class TrackingTest extends AppTestSupport {
         assertEquals("SN01A1103", SharedPreferenceManager.getInstance().getAlarmBusRegNo());
         assertEquals("1001", SharedPreferenceManager.getInstance().getAlarmStoppageId());
         assertEquals("set_alarm", shadowOf(app).getNextStartedService().getStringExtra("eta_Service_type"));
+    }
+
+    @Test
+    public void trackTappedBeforeTheStopsLoadStartsNothing() throws Exception {
+        home();
+        goOffline();
+        TrackBusActivity screen = launch(fromExplore());
+        screen.findViewById(R.id.layoutExpandMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            assertFalse(TrackBusService.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals(View.GONE, screen.findViewById(R.id.tvSos).getVisibility());
+    }
+
+    @Test
+    public void trackFromJourneyDetailsOfflineAsksForTheRowsBusOnRetry() throws Exception {
+        Activity details = journeyDetails(false);
+        List<Request<?>> requests = watchRequests();
+        goOffline();
+        row(details.findViewById(R.id.rv_route_detail_points), 0).findViewById(R.id.iv_track_bus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        connectWifi();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_button).performClick();
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Request<?> asked = requests.stream().filter(r -> r.getUrl().endsWith("/getbusno")).findFirst().get();
+        JsonObject sent = new Gson().fromJson(new String(asked.getBody(), StandardCharsets.UTF_8), JsonObject.class);
+        assertEquals(LINE, sent.get("routeName").getAsString());
+        assertEquals("Harbour Gate", sent.get("stopageName").getAsString());
+        assertEquals("SN01A1103", ((TrackBus) shadowOf(details).getNextStartedActivity().getParcelableExtra("TRACK_BUS")).getBusNo());
     }
 }

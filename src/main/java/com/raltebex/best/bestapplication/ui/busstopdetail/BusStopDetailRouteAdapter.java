@@ -64,6 +64,8 @@ public class BusStopDetailRouteAdapter extends RecyclerView.Adapter {
 
         });
 
+        // A recycled holder drops the row click of the route it showed before.
+        holder.mainLayout.setOnClickListener(null);
         holder.mRouteNo.setText(mRouteList.get(position).getName());
         holder.mSourceName.setText(mRouteList.get(position).getSourceName());
         holder.mSourceName.setSelected(true);

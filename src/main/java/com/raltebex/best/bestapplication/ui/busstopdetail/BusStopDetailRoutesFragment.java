@@ -89,11 +89,14 @@ public class BusStopDetailRoutesFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * Every refresh builds a new layout manager and adapter.
+     * Every refresh builds a new layout manager and adapter, and shows the list again in place of
+     * an empty page an earlier refresh left.
      */
     private void setRouteNoList(List<RouteOnBusStop> routeNoList) {
         try {
             if (mRouteListRv != null) {
+                mRouteListRv.setVisibility(View.VISIBLE);
+                mNoDataLayout.setVisibility(View.GONE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ApplicationClass.getInstance()
                         .getCurrentActivity());
                 mRouteListRv.setLayoutManager(layoutManager);

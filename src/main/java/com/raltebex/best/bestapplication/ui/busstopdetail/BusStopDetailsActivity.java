@@ -160,9 +160,9 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
             // The text is filled in but the view is hidden with INVISIBLE, so it still takes its
             // space in the layout.
             mWalkingTime.setVisibility(View.INVISIBLE);
-            // The lookup key is the stop name from the data, not the displayed text, plus "_" and
-            // the stoppage id.
-            isFavourite = busStopDetailPresenter.isFavourite(mNearestBusStop.getStopName() + "_" + mNearestBusStop.getStoppageId());
+            // The lookup key is the trimmed displayed name, as the favourite toggle saves it, plus
+            // "_" and the stoppage id.
+            isFavourite = busStopDetailPresenter.isFavourite(mBusStopName.getText().toString().trim() + "_" + mNearestBusStop.getStoppageId());
             if (isFavourite) {
                 mFavourite.setImageResource(R.drawable.ic_favorite_fill);
             } else {

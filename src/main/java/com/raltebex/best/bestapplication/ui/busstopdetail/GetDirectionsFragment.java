@@ -186,9 +186,8 @@ public class GetDirectionsFragment extends Fragment implements OnMapReadyCallbac
     public void swapDirections(Object object){
         if(object!=null) {
             getDirections = (BusStopGetDirectionsResponseData) object;
-            if (mGoogleMap == null) {
-                showMap();
-            } else {
+            // Without the map yet, the map asked for in onViewCreated draws them in onMapReady.
+            if (mGoogleMap != null) {
                 setDirections();
             }
         }else{

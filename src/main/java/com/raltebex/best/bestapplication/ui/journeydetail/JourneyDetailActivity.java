@@ -237,13 +237,14 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
         setMap();
         // Registered before the request so ETA broadcasts from the service started in onSuccess
         // are not missed; only the "eta_updates" action is listed. Unregistered in onDestroy.
+        // Before API 33 only senders holding the app's own signature permission reach it.
         serviceReceiver = new VehicleListReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("eta_updates");
-        if(Build.VERSION.SDK_INT>=26) {
+        if(Build.VERSION.SDK_INT>=33) {
             registerReceiver(serviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }else {
-            registerReceiver(serviceReceiver, intentFilter);
+            registerReceiver(serviceReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         // The result comes back to onSuccess or onError under request code 102;
         // retryOnGettingNetwork repeats the same call.
@@ -333,6 +334,10 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
         mGoogleMap = googleMap;
         mGoogleMap.setMaxZoomPreference(15.0f);
         addCurrentLocationMarker();
+        // A journey that arrived before the map is drawn now.
+        if (routePointsList != null) {
+            setData();
+        }
 
     }
 
@@ -424,7 +429,10 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                     // setRoute must run first: it builds mainList and routeBusNoHash, which the
                     // preference writes below read.
                     setRoute();
-                    setData();
+                    // Without the map yet, onMapReady draws the route.
+                    if (mGoogleMap != null) {
+                        setData();
+                    }
                     Intent intent = new Intent(this, TrackJourneyBusService.class);
                     intent.putExtra("eta_Service_type", "set_alarm");
                     // store stop id and route id for next bus
@@ -806,7 +814,7 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                             ApplicationClass.getInstance().getmLongitude(), originLat, originLong, destLat, destLong, viaPointList);
                     break;
                 case 500:
-                    presenter.getBusRegNo(mTrackBus.getRouteId(), mTrackBus.getSourceId(), mTrackBus.getSource());
+                    presenter.getBusRegNo(mTrackBus.getRouteName(), mainList.get(mAdapterPos).getStopId(), mTrackBus.getSource());
                     break;
             }
         }

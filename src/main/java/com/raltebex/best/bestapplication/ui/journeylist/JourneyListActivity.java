@@ -106,15 +106,16 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
         SharedPreferenceManager.getInstance().saveTrackPoaition(-1);
 
         // Order matters: init() creates the presenter and reads origin/destination from the
-        // extras, setValues() shows them, and only then is the route request sent.
-        init();
+        // extras or the saved state, setValues() shows them, and only then is the route request
+        // sent.
+        init(savedInstanceState);
         setValues();
         journeyListPresenter.getRouteList(origin, destination);
 
 
     }
 
-    private void init() {
+    private void init(Bundle savedInstanceState) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
@@ -126,8 +127,9 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
         journeyListPresenter.attachView(this);
 
         // The launch extras use the keys "origin" and "detination", the same keys used by
-        // onSaveInstanceState and onRestoreInstanceState, so all three must change together.
-        Bundle b = getIntent().getExtras();
+        // onSaveInstanceState and onRestoreInstanceState, so all three must change together. A
+        // recreated screen takes the ends it saved, which a reverse may have swapped.
+        Bundle b = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         if (b != null) {
             origin = (Suggestion) b.get("origin");
             destination = (Suggestion) b.get("detination");
@@ -172,8 +174,7 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // This runs after onCreate, so the request sent in onCreate always uses the intent extras.
-        // The restored values only affect later reverse, retry and detail actions.
+        // This runs after onCreate, which has already read the same saved ends in init.
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             origin = (Suggestion) savedInstanceState.get("origin");
@@ -232,9 +233,9 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
 
     @Override
     public void onSuccess(Object response, @Nullable Integer tag) {
-        // Only an ArrayList is treated as a route list, and its elements are assumed to be
+        // Only a non-empty ArrayList is treated as a route list, and its elements are assumed to be
         // AllRoute without checking.
-        if (response != null && response instanceof ArrayList) {
+        if (response != null && response instanceof ArrayList && !((ArrayList<?>) response).isEmpty()) {
             List<AllRoute> routes = (List<AllRoute>) response;
             allRouteList = routes;
             deriveRouteList(allRouteList);

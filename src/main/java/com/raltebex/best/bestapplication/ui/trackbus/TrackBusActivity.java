@@ -161,6 +161,10 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         // changeLayoutToTrackBus then swaps the label, so the next click opens the bottom sheet
         // instead.
         if (tvExpandMore.getText().toString().equals(getString(2131755375))) {
+          // Tracking runs from the first to the last stop, so it waits until stops have loaded.
+          if (mBusStopList == null || mBusStopList.isEmpty()) {
+            break;
+          }
           // Must run first: it builds mMoreTrackBus, whose fields the service start reads.
           saveTrackBusData();
           startService(mMoreTrackBus.getBusNo(), mMoreTrackBus.getRouteName(),
@@ -255,9 +259,9 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
   }
 
   /**
-   * A fresh receiver per start. It only hears "eta_updates". From API 26 it is registered as not
-   * exported, so only in-app broadcasts reach it. The presenter, detached in onStop, is attached
-   * again.
+   * A fresh receiver per start. It only hears "eta_updates". From API 33 it is registered as not
+   * exported; before that it takes only senders holding the app's own signature permission, so
+   * only in-app broadcasts reach it. The presenter, detached in onStop, is attached again.
    */
   @Override protected void onStart() {
     super.onStart();
@@ -266,11 +270,11 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("eta_updates");
 
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       registerReceiver(serviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     } else {
-      //noinspection UnspecifiedRegisterReceiverFlag
-      registerReceiver(serviceReceiver, intentFilter);
+      registerReceiver(serviceReceiver, intentFilter,
+          getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
   }
 
@@ -771,7 +775,8 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         ivAlertBusStop.setVisibility(View.VISIBLE);
         tvBusStopName.setAlpha(1.0f);
         tvBusStopLocality.setAlpha(1.0f);
-        ivLocationIcon.setImageResource(2131165435);
+        ivLocationIcon.setImageResource(
+            getAdapterPosition() == busStopList.size() - 1 ? 2131165387 : 2131165435);
       }
     }
   }
