@@ -335,7 +335,8 @@ public class SearchAndPlanTest extends AppTestSupport {
         card(journeys, null).findViewById(R.id.cardView).performClick();
         Intent intent = nextStarted(journeys).putParcelableArrayListExtra("via_point_list", new ArrayList<ViaPoint>());
         JourneyDetailActivity details = launch(intent);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // the progress dialog shows first, while the screen asks the server
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv) != null);
         assertEquals(details.getString(R.string.route_details_error),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv));
         assertEquals(View.GONE, details.findViewById(R.id.top_header_layout).getVisibility());
