@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -127,6 +128,14 @@ public class BusRouteTest extends AppTestSupport {
         HomeActivity home = openRouteSearch();
         home.findViewById(R.id.iv_search_route_no).performClick();
         assertEquals(home.getString(R.string.error_route_no), ((TextInputLayout) home.findViewById(R.id.layout_route)).getError().toString());
+        // the route search opened and cancelled: still no route to show
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.et_route).performClick();
+        shadowOf(home).receiveResult(nextStarted(home), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.iv_search_route_no).performClick();
+        assertEquals(home.getString(R.string.error_route_no), ((TextInputLayout) home.findViewById(R.id.layout_route)).getError().toString());
+        assertEquals(null, nextStarted(home));
 
         // a route the server does not know (gone since it was picked)
         Suggestion here = new Suggestion(), unknown = new Suggestion();

@@ -36,7 +36,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.raltebex.best.bestapplication.data.response.responsedata.NearestEntityResponse;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
 import com.raltebex.best.bestapplication.data.pojo.NearestBusStop;
 import com.raltebex.best.bestapplication.data.pojo.Suggestion;
@@ -229,6 +232,47 @@ public class ExploreAndStopsTest extends AppTestSupport {
         assertEquals("Harbour Gate", bus.getDestination());
         assertEquals("Ordinary", bus.getBusType());
         assertEquals("11", text(launch(track), R.id.tvSearchedRouteNo));
+    }
+
+    @Test
+    public void panningAwayFromABusListsTheStopsThereWithoutItsTrackArrow() throws Exception {
+        HomeActivity home = exploreWithStops(CENTRAL_LAT, CENTRAL_LON);
+        explore.onMarkerClick(markers("Bus").get(0));
+        waitUntil(() -> "11".equals(text(home, R.id.tv_bus_name)));
+        RecyclerView stops = home.findViewById(R.id.recycler_view);
+        // the user pans to Lake View: its stops replace the bus's, and the bus's header and arrow go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(19.0, 72.878), 18));
+        waitUntil(() -> text(home, R.id.tv_nearby_bus_stop).contains("nearby"));
+        assertEquals("Lake View Depot", text(row(stops, 0), R.id.tv_bus_stop_name));
+        assertEquals(View.GONE, home.findViewById(R.id.ll_bus_route_details).getVisibility());
+    }
+
+    @Test
+    public void busesWithoutStopsKeepTheErrorStripAndDrawTheUser() throws Exception {
+        HomeActivity home = exploreWithStops(CENTRAL_LAT, CENTRAL_LON);
+        // an answer with the buses near Central Station but no stops
+        JsonObject answer = answer("getnearbyentity", "{currentUserLat:'18.9748',currentUserLon:'72.8528'}", JsonObject.class);
+        NearestEntityResponse busesOnly = new Gson().fromJson(answer.get("responseData"), NearestEntityResponse.class);
+        busesOnly.setBusStopDetailList(new ArrayList<>());
+        explore.onSuccess(busesOnly, 100);
+        SlidingUpPanelLayout panel = home.findViewById(R.id.sliding_layout);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_data_strip).getVisibility());
+        assertEquals(SlidingUpPanelLayout.PanelState.HIDDEN, settled(panel));
+        assertFalse(markers("Bus").isEmpty());
+        assertEquals(1, markers("User Location").size());
+        leaveAndComeBack(home);
+        assertEquals(SlidingUpPanelLayout.PanelState.HIDDEN, settled(panel));
+    }
+
+    /** The panel's state once its slide has run its course. */
+    private static SlidingUpPanelLayout.PanelState settled(SlidingUpPanelLayout panel) {
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            panel.computeScroll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return panel.getPanelState();
     }
 
     @Test

@@ -209,6 +209,12 @@ public class SearchAndPlanTest extends AppTestSupport {
         assertEquals(View.GONE, rows.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.mNoDataLayout).getVisibility());
         assertEquals(search.getString(R.string.text_no_data_search), text(search.getWindow().getDecorView(), R.id.mNoDataMainText));
+
+        // a number longer than ten digits is asked for too; the server knows no such route
+        List<Request<?>> requests = watchRequests();
+        ((EditText) search.findViewById(R.id.et_search)).setText("123456789012");
+        waitUntil(() -> !requests.isEmpty());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.mNoDataLayout).getVisibility());
     }
 
     @Test

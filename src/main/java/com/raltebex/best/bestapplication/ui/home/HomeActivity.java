@@ -333,7 +333,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             public void onClick(View v) {
                 Intent intent = new Intent(HomeActivity.this, NotificationActivity.class);
                 startActivity(intent);
-                // The badge is reset to "0" on open; retryOnGettingNetwork parses this text.
+                // The badge and the stored count are reset to 0 on open; retryOnGettingNetwork
+                // parses this text.
+                mNotificationCount = 0;
                 mNotificationCountTv.setText("0");
                 mNotificationCountTv.setVisibility(View.GONE);
             }

@@ -67,7 +67,10 @@ public class SelectLocationActivity extends BaseActivity implements
     @OnClick(R.id.iv_my_location)
     public void getMyLocation() {
         // Centres on the location held by ApplicationClass at zoom 15, closer than the 13f used
-        // for the selected place.
+        // for the selected place. Before the map is ready the tap does nothing.
+        if (googleMap == null) {
+            return;
+        }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(ApplicationClass
                 .getInstance().getmLatitude(), ApplicationClass
                 .getInstance().getmLongitude()), 15);

@@ -454,7 +454,7 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
         // positive. Examples: "12" and "007" are sent, while "0" and "12a" show no data.
         if (searchType.equals(SEARCH_TYPE.DESTINATION)) {
             mSuggestionListPresenter.getSuggestionsList(text, 110);
-        } else if (Pattern.matches("[0-9]+", text) && Integer.parseInt(text) > 0) {
+        } else if (Pattern.matches("[0-9]*[1-9][0-9]*", text)) {
             mSuggestionListPresenter.getSuggestionsList(text, 111);
         } else {
             showNoDataView(111);
@@ -526,12 +526,13 @@ public class SuggestionListActivity extends BaseActivity implements SuggestionLi
             /**
              * Destination rows show name, locality, and a bus-stop or map icon. Route rows show
              * the display name and "origin TO destination", for example "A TO B". Locality is set
-             * only when non-empty.
+             * only when non-empty; otherwise a reused row's locality is cleared.
              */
             void bind(Suggestion suggestion) {
                 if (suggestion != null) {
                     if (searchType.equals(SEARCH_TYPE.DESTINATION)) {
                         tvSuggestionName.setText(suggestion.getLocationName());
+                        tvSuggestionLocality.setText("");
                         // Destination suggestions must carry a location type here.
                         if (suggestion.getLocationType().equals("Bus Stop")) {
                             if (!TextUtils.isEmpty(suggestion.getStoppageId())) {

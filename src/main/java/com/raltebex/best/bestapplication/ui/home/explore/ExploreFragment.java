@@ -301,7 +301,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
         // Redraws from the last response when returning to the fragment, so markers cleared while
         // away come back.
         if (mNearestBusStopList != null) {
-            mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            if (mNearestBusStopList.size() > 0) {
+                mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            }
             addMarkerAndBottomCard();
         }
     }
@@ -441,8 +443,11 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
                         }
                     }
                 }
-                LatLng nearBusPosition = new LatLng(mNearestBusStopList.get(0).getLatitude(), mNearestBusStopList.get(0).getLongitude());
-                mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(nearBusPosition, 18));
+                // With no stops (a response of buses only) the camera stays where it is.
+                if (mNearestBusStopList != null && mNearestBusStopList.size() > 0) {
+                    LatLng nearBusPosition = new LatLng(mNearestBusStopList.get(0).getLatitude(), mNearestBusStopList.get(0).getLongitude());
+                    mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(nearBusPosition, 18));
+                }
                 // A base coordinate of exactly 0 is treated as no fix, so no user marker is drawn.
                 if (mBaseLatitude != 0 && mBaseLongitude != 0) {
                     LatLng latLng = new LatLng(mBaseLatitude, mBaseLongitude);
@@ -498,6 +503,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
     private void setNearestBusStopCard() {
         mBottomRv.setVisibility(View.VISIBLE);
         mNoDataStrip.setVisibility(View.GONE);
+        // The stops replace a bus's upcoming stops, so that bus's header and track arrow go too:
+        // the stored bus position indexes the old bus list.
+        mBusRouteDetail.setVisibility(View.GONE);
         // Adapter mode 1 lists nearby stops. Only this adapter gets the item click listener, so
         // onClick(int, Object, View) always receives a NearestBusStop.
         mNearbyAdapter = new NearbySectionAdapter(getActivity(), 1, mUpcomingList, mNearestBusStopList);
@@ -786,7 +794,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
                         mNearestBusList = nearestEntityResponse.getNearestBusesList();
                     }
                     addMarkerAndBottomCard();
-                    if (mNearestBusStopList != null) {
+                    if (mNearestBusStopList.size() > 0) {
                         mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     }
                 }else{

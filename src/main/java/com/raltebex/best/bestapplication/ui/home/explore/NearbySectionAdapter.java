@@ -130,9 +130,11 @@ public class NearbySectionAdapter extends RecyclerView.Adapter<NearbySectionAdap
                 holder.mConnectorLine.setVisibility(View.VISIBLE);
             }
 
-            // When the locality is empty, localityBus is not set here.
+            // When the locality is empty, localityBus is cleared, so a reused row shows none.
             if (!TextUtils.isEmpty(mNearestBuses.get(position).getLocality())){
                 holder.localityBus.setText(mNearestBuses.get(position).getLocality());
+            } else {
+                holder.localityBus.setText("");
             }
             holder.mRouteBusStop.setText(mNearestBuses.get(position).getStoppageName());
             // A missing or empty ETA shows "NA". Otherwise the ETA string must parse as an

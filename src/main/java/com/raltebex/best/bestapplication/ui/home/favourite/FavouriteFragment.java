@@ -499,13 +499,15 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
                 ivBusStopIcon.setImageResource(R.drawable.ic_location);
 
                 // With a nickname, the nickname is the title and the place name goes underneath.
-                // Otherwise the place name is the title and the locality text is left as it was.
+                // Otherwise the place name is the title and the locality text is cleared.
                 if(place.getNickname()!=null && !place.getNickname().isEmpty()) {
                     tvBusStopName.setText(place.getNickname());
                     tvBusStopLocality.setText(place.getPlaceName());
                 }
-                else
+                else {
                     tvBusStopName.setText(place.getPlaceName());
+                    tvBusStopLocality.setText("");
+                }
 
             }
 

@@ -538,9 +538,9 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
     @OnClick(R.id.et_route_no)
     void getRouteNo() {
         resetErrors();
-        etRouteNo.setText(getString(R.string.tap_to_search_route));
+        etRouteNo.setText("");
         // The previous route is dropped before the picker opens, so a cancelled pick leaves
-        // routeNo null.
+        // routeNo null and the field empty.
         routeNo = null;
         edittextSelected = "route_no";
         startActivityForResult(createIntent(AppConstants.SuggestionConstants.SEARCH_TYPE.ROUTE_NO, ""), 10001);

@@ -351,6 +351,7 @@ public class StaticScheduleFragment extends Fragment implements View.OnClickList
     }
 
     private void showNoDataLayout(Integer requestCode) {
+        ticketListLayout.setVisibility(View.INVISIBLE);
         mNoDataStrip.setVisibility(View.VISIBLE);
         mNoDataStripText.setText(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(R.string.no_route_found));
 
