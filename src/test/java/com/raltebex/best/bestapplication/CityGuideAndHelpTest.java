@@ -26,12 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.raltebex.best.bestapplication.data.pojo.CityGuideList;
 import com.raltebex.best.bestapplication.ui.cityguide.CityGuideDetailsActivity;
+import com.raltebex.best.bestapplication.ui.helpsupport.HelpSupportActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,6 +134,17 @@ public class CityGuideAndHelpTest extends AppTestSupport {
         Activity faq = fromDrawer(R.id.faq);
         assertEquals(PAGES + "faq.html", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(faq.getString(R.string.faq), text(faq.getWindow().getDecorView(), R.id.tv_toolbar_layout));
+
+        // a page, back to the list, then the phone is turned: the list stays
+        ActivityController<HelpSupportActivity> hub = Robolectric.buildActivity(HelpSupportActivity.class).setup();
+        hub.get().findViewById(R.id.tv_terms_conditions).performClick();
+        idle();
+        hub.get().onBackPressed();
+        idle();
+        hub.recreate();
+        idle();
+        assertTrue(hub.get().findViewById(R.id.layout_main).isShown());
+        assertEquals(hub.get().getString(R.string.help_support), text(hub.get().getWindow().getDecorView(), R.id.tv_toolbar_layout));
     }
 
     private static void installAppFor(Intent intent) {

@@ -9,6 +9,7 @@ import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
 import static com.raltebex.best.bestapplication.AppTestSupport.watchRequests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
+import com.raltebex.best.bestapplication.data.pojo.ItemTypesList;
 import com.raltebex.best.bestapplication.ui.feedbackcomplaints.FeedbackComplaintsActivity;
 import com.raltebex.best.bestapplication.ui.home.HomeActivity;
 import com.raltebex.best.bestapplication.ui.myjourneys.MyJourneyDetailsActivity;
@@ -48,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -196,6 +199,17 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals(feedback.getString(R.string.req_empty_comments), errorOf(feedback.findViewById(R.id.layout_comment)));
         assertFalse(feedback.isFinishing());
+
+        // a date picked, the time left as it is: the time sent is the current one
+        feedback.findViewById(R.id.layout_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(text(form, R.id.tv_date).equals(feedback.getString(R.string.current_date)));
+        type(form, R.id.et_comment, "Late again.");
+        List<Request<?>> requests = watchRequests();
+        feedback.findViewById(R.id.tv_submit).performClick();
+        String start = body(submitted(requests, "saveappsuggestioncomplaint")).getString("journeyStartTime");
+        assertTrue(start, start.matches("\\w{3}, \\d{2} \\w{3} \\d{4}, \\d{1,2}:\\d{2} [AP]M"));
     }
 
     /** Sets the phone's clock to 10:30 local time, so the range of the time picker is known. */
@@ -317,6 +331,19 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
             type(form, R.id.route_no, "24");
             submit.performClick();
             assertEquals(View.VISIBLE, report.findViewById(R.id.date_error).getVisibility());
+            report.findViewById(R.id.date_layout).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            date.getDatePicker().updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            report.findViewById(R.id.time_layout).performClick();
+            RangeTimePickerDialog time = (RangeTimePickerDialog) ShadowDialog.getLatestDialog();
+            TimePicker evening = ReflectionHelpers.getField(time, "mTimePicker");
+            evening.setHour(21);
+            assertEquals(21, (int) evening.getHour());
+            time.dismiss();
             pickToday(report);
             submit.performClick();
             assertEquals(View.VISIBLE, report.findViewById(R.id.time_error).getVisibility());
@@ -333,6 +360,7 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
             assertEquals(report.getString(R.string.invalid_email), errorOf(report.findViewById(R.id.email_layout)));
 
             type(form, R.id.email, "");
+            type(form, R.id.value_item, ".");
             submit.performClick();
             JSONObject sent = body(submitted(requests, "savereportlostpropertydata"));
             assertEquals(1, requests.size());
@@ -341,6 +369,16 @@ public class FeedbackAndLostPropertyTest extends AppTestSupport {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void anEmptyItemTypeListLeavesTheCategoryEmpty() throws Exception {
+        AppTestSupport.goOffline();
+        ReportLostPropertyActivity report = launch(new Intent(app(), ReportLostPropertyActivity.class));
+        AppTestSupport.connectWifi();
+        report.onSuccess(new ArrayList<ItemTypesList>(), 215); // the server's answer: no item types
+        idle();
+        assertNull(((Spinner) report.findViewById(R.id.request_type)).getAdapter());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class FirstLaunchTest extends AppTestSupport {
 
         HowToUseActivity howToUse = launch(next);
         TextView button = howToUse.findViewById(R.id.next_text);
+        assertEquals(howToUse.getString(R.string.how_to_use_title_1), ((TextView) howToUse.findViewById(R.id.title)).getText().toString());
         for (int page = 1; page <= 3; page++) {
             screenshot(howToUse, "2-how-to-use-" + page);
             button.performClick();

@@ -203,6 +203,17 @@ public class ProfileAndMaintenanceTest extends AppTestSupport {
 
     @Test
     public void profileRejectsAShortMobileAndABadEmail() throws Exception {
+        // a picture is taken, then the user leaves without saving it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity left = editProfile(home());
+        shadowOf(left).clearNextStartedActivities();
+        left.findViewById(R.id.et_edit_profile).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(left).receiveResult(nextStarted(left), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        left.finish();
+
         Activity profile = editProfile(home());
         type(profile, R.id.et_phone_number, "98765");
         type(profile, R.id.et_email, "asha@example.com");
@@ -214,6 +225,10 @@ public class ProfileAndMaintenanceTest extends AppTestSupport {
         assertEquals(profile.getString(R.string.email_error), error(profile, R.id.et_email_lay));
         assertFalse(profile.isFinishing());
         assertEquals("", SharedPreferenceManager.getInstance().getUserMobile());
+        type(profile, R.id.et_email, "asha@example.com");
+        profile.findViewById(R.id.done_button).performClick();
+        assertTrue(profile.isFinishing());
+        assertEquals("", SharedPreferenceManager.getInstance().getUserImage());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.raltebex.best.bestapplication.AppTestSupport.waitUntil;
 import static com.raltebex.best.bestapplication.TrackingTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,14 @@ public class SosAndRatingTest extends AppTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         sos.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         dialed(sos, "100");
+    }
+
+    @Test
+    public void aHelplineTileAfterAResetDoesNotCrash() throws Exception {
+        new DatabaseHelper(app).clearDBData(); // Settings' reset: the helplines are gone until the next start
+        SosActivity sos = launch(new Intent(app, SosActivity.class));
+        click(sos, R.id.layout_sos_police);
+        assertNull(nextStarted(sos));
     }
 
     /** The phone's contacts app, answering the contact the user picks. */

@@ -305,7 +305,7 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
     public String getCurrentDateTimeForSos() {
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
         String finalTime = df.format(date);
 
         return finalTime;
@@ -381,7 +381,8 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
             String mSourceLatLng[];
             for (int i = 0; i < mLatLongList.size(); i++) {
                 if (mLatLongList.get(i).contains(delimiter)) {
-                    mSourceLatLng = mLatLongList.get(i).split(delimiter);
+                    // The -1 limit keeps an empty last part, so such an entry is skipped below.
+                    mSourceLatLng = mLatLongList.get(i).split(delimiter, -1);
                     String mSourceLat = mSourceLatLng[0].trim();
                     String mSourceLon = mSourceLatLng[1].trim();
 

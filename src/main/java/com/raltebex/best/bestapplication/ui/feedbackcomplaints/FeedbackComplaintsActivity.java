@@ -705,15 +705,16 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
         mRequest.setRouteName(mRouteNo.getText().toString().trim());
 
         // The start time is rebuilt here at submit and overrides the value setBusData copied from
-        // a track. With option 1, the untouched placeholder label means the current moment is
-        // used. Otherwise the shown date and time are joined as "date, time", the same three-part
+        // a track. With option 1, an untouched placeholder label (date or time) means the current
+        // date or time is used. The date and time are joined as "date, time", the same three-part
         // form setBundleData splits.
         if (mOptionChosen == 1) {
+            String time = mTime.getText().toString().trim().equalsIgnoreCase(getString(R.string.current_time)) ? currentTime : mTime.getText().toString().trim();
             if (mDate.getText().toString().trim().equalsIgnoreCase(getString(R.string.current_date))) {
-                String date = currentDate + ", " + currentTime;
+                String date = currentDate + ", " + time;
                 mRequest.setJourneyStartTime(date);
             } else {
-                String date = mDate.getText().toString().trim() + ", " + mTime.getText().toString().trim();
+                String date = mDate.getText().toString().trim() + ", " + time;
                 mRequest.setJourneyStartTime(date);
             }
         } else if (mOptionChosen == 0) {

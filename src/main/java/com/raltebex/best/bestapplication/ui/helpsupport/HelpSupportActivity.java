@@ -288,18 +288,21 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("fragment_invoked", fragmentInvoked);
+        // Kept only while a page or the rate dialog shows; the hub list (also after back) saves
+        // null.
+        boolean shown = layoutHelpSupport.getVisibility() == View.VISIBLE || (rateAppDialog != null && rateAppDialog.isShowing());
+        outState.putString("fragment_invoked", shown ? fragmentInvoked : null);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // A saved empty string is non-null, so recreation after choosing rate app reopens the
-        // dialog; only null skips restoring.
+        // A saved empty string is non-null, so recreation with the rate dialog open reopens it;
+        // only null (the hub list) skips restoring and keeps the key.
         if (savedInstanceState != null) {
             String str = savedInstanceState.getString("fragment_invoked");
-            fragmentInvoked = str;
             if (str != null) {
+                fragmentInvoked = str;
                 invokeScreenAccToClick(true);
             }
         }

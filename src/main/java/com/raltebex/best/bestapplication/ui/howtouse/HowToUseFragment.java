@@ -46,10 +46,10 @@ public class HowToUseFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Views are filled only when hosted by HowToUseActivity, and the title is set empty here.
+        // Views are filled only when hosted by HowToUseActivity, with the title from the arguments.
         // This runs after onCreateView, so image and title are already bound.
         if (HowToUseActivity.class.isInstance(getActivity())) {
-            title.setText("");
+            title.setText(titleResId);
             Glide.with(this)
                     .load(imageResId)
                     .into(image);

@@ -363,7 +363,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
     /**
      * The dialog is not in 24-hour mode, and it starts at the current hour and minute. The picked
      * time is shown as HH:mm and stored with seconds fixed at 00; for example 9:05 gives "09:05"
-     * and "090500".
+     * and "090500". Only today's date (or none yet) caps it at the current time.
      */
     private void openTimePickerDialog() {
         Calendar mCurrentTime = Calendar.getInstance();
@@ -384,7 +384,8 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
 
         mTimePicker.setTitle("Select Time");
         // Passes the current hour and minute to RangeTimePickerDialog.setMax.
-        mTimePicker.setMax(hour, minute);
+        if (TextUtils.isEmpty(lostItemDate) || lostItemDate.equals(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(mCurrentTime.getTime())))
+            mTimePicker.setMax(hour, minute);
         mTimePicker.show();
     }
 
@@ -441,6 +442,8 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 // strip the "+91" country code
                 String mobileNum = mMobile.getText().toString().trim().substring(3,mobile.length());
                 mRequest.setMobileNo(mobileNum);
+            } else {
+                mRequest.setMobileNo(mobile);
             }
         }else{
                 mRequest.setMobileNo(mMobile.getText().toString().trim());
@@ -464,9 +467,14 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
         mRequest.setBusRegNo(mBusNo.getText().toString().trim());
 
         mRequest.setLostItemName(mLostItemName.getText().toString().trim());
-        // The value is optional, and the price is set only when the field is not blank.
+        // The value is optional, and the price is set only when the field holds a number (a lone
+        // "." sets none).
         if(!TextUtils.isEmpty(mValueItem.getText().toString().trim())){
-            mRequest.setItemPrice(Double.parseDouble(mValueItem.getText().toString().trim()));
+            try {
+                mRequest.setItemPrice(Double.parseDouble(mValueItem.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         mRequest.setDescription(mComments.getText().toString().trim());
 
@@ -882,7 +890,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
 
             // Item types: names are appended in server order, and the placeholder is put at index
             // 0 only when at least one name arrived. That keeps spinner positions one ahead of
-            // mItemTypesList.
+            // mItemTypesList. An empty list leaves the spinner without an adapter.
             case 215:
                 if (Response != null) {
                     mItemTypesList = (List<ItemTypesList>) Response;
@@ -897,7 +905,8 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                         mCategories.add(0, "Select Category*");
 
                     }
-                    setSpinnerData();
+                    if (mCategories != null)
+                        setSpinnerData();
                 } else {
                     mItemTypesList = null;
                     mCategories = null;

@@ -106,8 +106,9 @@ public class SosActivity extends BaseActivity implements SosMvpView, PermissionC
      */
     @SuppressLint("MissingPermission")
     private void callCommonContact(String key) {
-        // Precondition: setupHelplineContacts has stored an entry for key, otherwise get returns
-        // null.
+        // Without a stored entry for key (no helplines loaded, e.g. after a reset) nothing is
+        // dialled.
+        if (helplineContacts == null || helplineContacts.get(key) == null) return;
         String number = helplineContacts.get(key).getContactNo();
         String phoneNo = "tel:" + number;
         Intent intent = new Intent(Intent.ACTION_CALL);

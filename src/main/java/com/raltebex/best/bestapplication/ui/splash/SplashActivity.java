@@ -29,6 +29,8 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     private boolean isDeviceRoot;
     private TextView appVersion;
     private SplashPresenter splashPresenter;
+    /** Posts the delayed start of the next screen; cleared when the splash is destroyed. */
+    private final Handler handler = new Handler();
     /**
      * Called when the activity is starting.  This is where most initialization
      * should go: calling {@link #setContentView(int)} to inflate the
@@ -181,12 +183,12 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
     }
 
     /**
-     * Launches the next screen after 2 sec.
+     * Launches the next screen after 2 sec, unless the splash is left (destroyed) before then.
      */
     private void launchNextScreen() {
-        // A Handler built without a Looper binds to the calling thread. Called from onSuccess on
-        // the UI thread, run() executes there after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        // The handler was built without a Looper with the activity, so it is bound to the UI
+        // thread, and run() executes there after 2000 ms.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If the how-to-use status is false, the next screen is HowToUseActivity.
@@ -210,6 +212,12 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -133,7 +133,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
   }
 
   /**
-   * Runs only on a non-empty list. An empty list changes nothing here, so no no-data view appears.
+   * Shows a non-empty list; an empty one shows the no-data view.
    */
   private void setTicketList() {
     if (ticketList != null && ticketList.size() > 0) {
@@ -149,6 +149,8 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
       linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
       rvJourneys.setLayoutManager(linearLayoutManager);
       rvJourneys.setAdapter(adapter);
+    } else {
+      showNoDataView();
     }
   }
 

@@ -84,7 +84,7 @@ public class UserProfileActivity extends BaseActivity
   private ArrayList<String> mGenderList;
   /**
    * Static, so the picture survives activity recreation within the process. onRestoreInstanceState
-   * shows it again.
+   * shows it again; a fresh start clears it.
    */
   private static Bitmap mBitmap;
   int CAMERA_PHOTO_CODE = 1;
@@ -283,9 +283,9 @@ public class UserProfileActivity extends BaseActivity
         ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         Bitmap mTempBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+        parcelFileDescriptor.close();
         mBitmap = mTempBitmap;
         mBitmap = getCompressedBitmap(mBitmap);
-        parcelFileDescriptor.close();
         mProfilePic.setImageBitmap(mBitmap);
       }
 
@@ -351,6 +351,8 @@ public class UserProfileActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_profile);
     ButterKnife.bind(this);
+    // A picture from an earlier visit that was never saved is not sent again.
+    if (savedInstanceState == null) mBitmap = null;
     init();
   }
 
