@@ -62,15 +62,15 @@ public class HomeHandler implements VolleyResponseInterface {
                         // code 700 resets tracking in the same case.
                         if (busStopwithETAList != null && busStopwithETAList.size() > 0) {
                             // find the first upcoming stop; none left means the alarm is over
-                            int he;
-                            for (he = 0; he<busStopwithETAList.size();he++){
-                                if (busStopwithETAList.get(he).getIsUpcoming()==1){
+                            int stopIndex;
+                            for (stopIndex = 0; stopIndex<busStopwithETAList.size();stopIndex++){
+                                if (busStopwithETAList.get(stopIndex).getIsUpcoming()==1){
                                     break;
                                 }
                             }
                             // The loop reached the end, so no stop is flagged upcoming and the
                             // alarm is over.
-                            if (he == busStopwithETAList.size()){
+                            if (stopIndex == busStopwithETAList.size()){
                                 resetAlarmData();
                             }else {
                                 ApplicationClass.getInstance().setAlarmServiceRunning(true);
@@ -99,13 +99,13 @@ public class HomeHandler implements VolleyResponseInterface {
                         List<BusStopwithETA> busStopwithETAList = getEtaVehicleWiseResponseDatatracking.getResponseData().getStoppageDtlList();
                         if (busStopwithETAList != null && busStopwithETAList.size() > 0) {
                             // find the first upcoming stop; none left means tracking is over
-                            int is;
-                            for (is = 0; is<busStopwithETAList.size();is++){
-                                if (busStopwithETAList.get(is).getIsUpcoming()==1){
+                            int stopIndex;
+                            for (stopIndex = 0; stopIndex<busStopwithETAList.size();stopIndex++){
+                                if (busStopwithETAList.get(stopIndex).getIsUpcoming()==1){
                                     break;
                                 }
                             }
-                            if (is == busStopwithETAList.size()){
+                            if (stopIndex == busStopwithETAList.size()){
                                 resetTrackingData();
                             }else {
                                 ApplicationClass.getInstance().setTrackingServiceRunning(true);
