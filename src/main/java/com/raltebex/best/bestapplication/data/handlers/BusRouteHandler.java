@@ -85,7 +85,7 @@ public class BusRouteHandler implements VolleyResponseInterface {
     public void onJsonResponse(JSONObject response, int method) {
         Gson mGson = new Gson();
         GetEtaNOccupancyByRouteResponseData etaNOccupancyByRoute =
-                (GetEtaNOccupancyByRouteResponseData) mGson.fromJson(response.toString(),
+                mGson.fromJson(response.toString(),
                         GetEtaNOccupancyByRouteResponseData.class);
 
         // If the body does not parse or has no responseData, no callback is made at all.

@@ -217,7 +217,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
 
                 case 200:
                     GetEtaByBusStopResponseData busStopWithETA =
-                            (GetEtaByBusStopResponseData) new GsonBuilder().create()
+                            new GsonBuilder().create()
                                     .fromJson(response.toString(), GetEtaByBusStopResponseData.class);
 
                     if (busStopWithETA != null && busStopWithETA.getResponseData() != null) {
@@ -242,7 +242,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
 
                 case 300:
                     GetDirectionsResponseData directionPoints =
-                            (GetDirectionsResponseData) new GsonBuilder().create()
+                            new GsonBuilder().create()
                                     .fromJson(response.toString(), GetDirectionsResponseData.class);
 
                     if (directionPoints != null && directionPoints.getResponseData() != null) {
@@ -264,7 +264,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
 
                 case 400:
                     GetBusStopTimetableResponseData busStopTimeTable =
-                            (GetBusStopTimetableResponseData) new GsonBuilder().create()
+                            new GsonBuilder().create()
                                     .fromJson(response.toString(),
                                             GetBusStopTimetableResponseData.class);
 

@@ -137,7 +137,7 @@ public class BusStopHandler implements VolleyResponseInterface {
             switch (method) {
                 case 200:
                     GetEtaByBusStopResponseData busStopWithETA =
-                            (GetEtaByBusStopResponseData) new GsonBuilder().create()
+                            new GsonBuilder().create()
                                     .fromJson(response.toString(), GetEtaByBusStopResponseData.class);
 
                     if (busStopWithETA != null && busStopWithETA.getResponseData() != null) {

@@ -92,7 +92,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
 
             case 600:
                 GetCityGuideResponseData cityGuideRes =
-                        (GetCityGuideResponseData) mGson.fromJson(response.toString(),
+                        mGson.fromJson(response.toString(),
                                 GetCityGuideResponseData.class);
 
                 if (cityGuideRes != null && cityGuideRes.getResponseData() != null) {
@@ -114,7 +114,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
 
             case 601:
                 GetImageResponseData cityGuideImage =
-                        (GetImageResponseData) mGson.fromJson(response.toString(), GetImageResponseData.class);
+                        mGson.fromJson(response.toString(), GetImageResponseData.class);
                 if (cityGuideImage != null && cityGuideImage.getResponseData() != null) {
                     // Images are judged by errorStatus instead. A nonzero value yields onSuccess
                     // with null data.
