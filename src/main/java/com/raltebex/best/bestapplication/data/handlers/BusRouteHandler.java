@@ -2,6 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
@@ -45,7 +46,7 @@ public class BusRouteHandler implements VolleyResponseInterface {
             mJsonRequest.put("isReverseRoute", "0");
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             // 100 is the method code passed back as the method argument to onJsonResponse and

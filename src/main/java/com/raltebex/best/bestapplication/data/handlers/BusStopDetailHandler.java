@@ -3,6 +3,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -83,7 +84,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
             }
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             mVolley.hitWebService(
@@ -151,7 +152,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
             }
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             mVolley.hitWebService(
@@ -189,7 +190,7 @@ public class BusStopDetailHandler implements VolleyResponseInterface {
             }
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             // 300 routes the reply to the directions branch of onJsonResponse.

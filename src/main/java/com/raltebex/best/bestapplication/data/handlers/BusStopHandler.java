@@ -3,6 +3,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -65,7 +66,7 @@ public class BusStopHandler implements VolleyResponseInterface {
             }
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             // 200 comes back as the method argument and selects the ETA branch of onJsonResponse.

@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
@@ -35,7 +36,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
             mJsonRequest.put("cityName", "mumbai");
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             mVolley.hitWebService(
@@ -58,7 +59,7 @@ public class CityGuideHandler implements VolleyResponseInterface {
             mJsonRequest.put("imageName", imageId);
 
             VolleyInvokeWebService mVolley = new VolleyInvokeWebService(
-                    1,
+                    Request.Method.POST,
                     this, 1);
 
             mVolley.hitWebService("getimage",

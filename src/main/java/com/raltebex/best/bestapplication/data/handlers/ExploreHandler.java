@@ -2,6 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -53,13 +54,13 @@ public class ExploreHandler implements VolleyResponseInterface {
                 jsonObject.put("currentUserLat", String.valueOf(lat));
                 jsonObject.put("currentUserLon", String.valueOf(lon));
 
-                VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+                VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
                 // Code 100 must match the first branch of onJsonResponse, which parses it as a
                 // nearby-entity reply.
                 volleyInvokeWebService.hitWebService("getnearbyentity", jsonObject, 100);
                 Log.d("Near Entity Request ",""+jsonObject);
             } else {
-                VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+                VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
                 volleyInvokeWebService.hitWebService("getnearbyentity", null, 100);
             }
 
@@ -142,7 +143,7 @@ public class ExploreHandler implements VolleyResponseInterface {
             jsonObject.put("routeName", nearestBus.getRouteName());
             jsonObject.put("sourceId", "");
             jsonObject.put("destinationId", "");
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 700);
         } catch (Exception e) {
             e.printStackTrace();

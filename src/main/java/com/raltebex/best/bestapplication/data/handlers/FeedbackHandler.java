@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -83,7 +84,7 @@ public class FeedbackHandler implements VolleyResponseInterface {
             Gson gson = new Gson();
             String feedbackRequestJson = gson.toJson(feedbackRequest);
             JSONObject jsonObject = new JSONObject(feedbackRequestJson);
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             volleyInvokeWebService.hitWebService("saveappsuggestioncomplaint", jsonObject, 300);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
@@ -159,7 +160,7 @@ public class HomeHandler implements VolleyResponseInterface {
     public void getNotificationCount(int count) {
         mCurrentNotificationCount = count;
         try {
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 0);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 0);
             volleyInvokeWebService.hitWebService("getnotificationscount", null, 100);
 
         } catch (Exception e) {
@@ -203,7 +204,7 @@ public class HomeHandler implements VolleyResponseInterface {
 
             // Sent even if a put above failed, in which case the body holds only the fields added
             // before the failure.
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 300);
 
 
@@ -227,7 +228,7 @@ public class HomeHandler implements VolleyResponseInterface {
                 e.printStackTrace();
             }
 
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 700);
 
         }

@@ -2,6 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -40,7 +41,7 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
     public void getJourneyRouteDetail(double userLat, double userLon, String sLat, String sLng, String dLat, String dLng, List<ViaPoint> viaPtDtlList) {
         mHandlerCallBack.onStart();
         try {
-            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             JSONObject params = new JSONObject();
             Gson converterTwo = new Gson();
             // The string from converterTwo.toJson is parsed back into a JSONArray so "viaPoints" goes
@@ -70,7 +71,7 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
     public void fetchBusRegNo(String routeName, String sourceId, String destId) {
         mHandlerCallBack.onStart();
         try {
-            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             JSONObject params = new JSONObject();
             params.put("routeName", routeName);
             params.put("stoppageId", sourceId);

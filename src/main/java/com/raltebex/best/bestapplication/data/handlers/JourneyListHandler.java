@@ -2,6 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -45,7 +46,7 @@ public class JourneyListHandler implements VolleyResponseInterface {
             params.put("dLongitude", destination.getLongitude());
             params.put("departTime", "05");
 
-            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             // Code 0 is the only request code this handler sends, which is why onJsonResponse does
             // not check it.
             volleyInvokeWebService.hitWebService("getroutewitheta", params, 0);

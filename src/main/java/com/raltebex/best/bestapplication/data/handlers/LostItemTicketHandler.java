@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
@@ -27,7 +28,7 @@ public class LostItemTicketHandler implements VolleyResponseInterface {
         try {
             params.put("mobileNo", mobileNo);
             VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(
-                    1, this,
+                    Request.Method.POST, this,
                     1);
             // Request code 0 comes back unchanged in onJsonResponse and onError.
             volleyInvokeWebService.hitWebService("getuserlostpropertydata", params, 0);

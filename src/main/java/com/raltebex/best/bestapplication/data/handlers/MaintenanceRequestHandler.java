@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
 import com.raltebex.best.bestapplication.data.network.VolleyResponseInterface;
@@ -24,7 +25,7 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
      */
     public void getRequestType() {
         try {
-            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             // No body is sent with this request; code 214 selects the request-type case in
             // onJsonResponse.
             volley.hitWebService("getrequesttypelist", null, 214);
@@ -44,7 +45,7 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
             // The string from converter.toJson is parsed into a JSONObject to form the request body; if
             // it is not a JSON object, the catch below runs and nothing is sent.
             JSONObject params = new JSONObject(maintenanceData);
-            VolleyInvokeWebService volley = new VolleyInvokeWebService(1, this, 1);
+            VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             // Code 300 selects the case in onJsonResponse that returns the MasterResponse.
             volley.hitWebService("savereportmaintenencerequest", params, 300);
         } catch (Exception ex) {

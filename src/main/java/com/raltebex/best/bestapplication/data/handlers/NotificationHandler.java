@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.data.handlers;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.data.SharedPreferenceManager;
 import com.raltebex.best.bestapplication.data.network.VolleyInvokeWebService;
@@ -23,7 +24,7 @@ public class NotificationHandler implements VolleyResponseInterface {
         mHandlerCallBack.onStart();
         try {
             VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(
-                    1, this,
+                    Request.Method.POST, this,
                     0);
             // No body is sent; code 210 selects the only case handled in onJsonResponse.
             volleyInvokeWebService.hitWebService("getnotifications", null, 210);

@@ -2,6 +2,7 @@ package com.raltebex.best.bestapplication.data.handlers;
 
 import android.content.ContentValues;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.data.database.DatabaseHelper;
@@ -64,7 +65,7 @@ public class PlanJourneyHandler implements VolleyResponseInterface {
         // The caller chooses the request code, but onJsonResponse handles only 112, so the address
         // list is delivered only when requestType is 112.
         mHandlerCallBack.onStart();
-        VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(1, PlanJourneyHandler.this, 1);
+        VolleyInvokeWebService volleyInvokeWebService = new VolleyInvokeWebService(Request.Method.POST, PlanJourneyHandler.this, 1);
         JSONObject params = new JSONObject();
         try {
             params.put("latitude", sLat);
