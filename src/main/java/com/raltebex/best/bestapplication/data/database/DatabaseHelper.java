@@ -349,7 +349,7 @@ public class DatabaseHelper {
         String query = "SELECT * FROM FAVOURITE_PLACES_BUSSTOP WHERE TYPE='3' AND NAME='"
                 + checkValue(busStopPlaceName) + "';";
 
-        boolean isJourneyFavourite = false;
+        boolean isFavourite = false;
 
         SQLiteDatabase myWritableDb = sqLiteHelper.getWritableDatabase();
 
@@ -357,14 +357,14 @@ public class DatabaseHelper {
 
         if (cursor != null) {
             if (cursor.getCount() > 0) {
-                isJourneyFavourite = true;
+                isFavourite = true;
             }
             cursor.close();
         }
 
         myWritableDb.close();
 
-        return isJourneyFavourite;
+        return isFavourite;
     }
 
     public boolean isJourneyFavourite(String source, String destination) {
