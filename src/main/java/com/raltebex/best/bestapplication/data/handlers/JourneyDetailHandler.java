@@ -43,11 +43,11 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
         try {
             VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             JSONObject params = new JSONObject();
-            Gson converterTwo = new Gson();
-            // The string from converterTwo.toJson is parsed back into a JSONArray so "viaPoints" goes
+            Gson converter = new Gson();
+            // The string from converter.toJson is parsed back into a JSONArray so "viaPoints" goes
             // out as a nested array rather than a quoted string; if parsing fails, the catch below
             // runs and no request is sent.
-            String viaPtStrJSON = converterTwo.toJson(viaPtDtlList);
+            String viaPtStrJSON = converter.toJson(viaPtDtlList);
             JSONArray viaPointJSONArray = new JSONArray(viaPtStrJSON);
 
             // The user position arrives as doubles and is sent as strings to match the other
