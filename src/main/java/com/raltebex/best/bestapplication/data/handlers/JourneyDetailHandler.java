@@ -68,14 +68,14 @@ public class JourneyDetailHandler implements VolleyResponseInterface {
     }
 
     // fetch bus registration number
-    public void fetchBusRegNo(String routeName, String sourceId, String destId) {
+    public void fetchBusRegNo(String routeName, String stopId, String stopName) {
         mHandlerCallBack.onStart();
         try {
             VolleyInvokeWebService volley = new VolleyInvokeWebService(Request.Method.POST, this, 1);
             JSONObject params = new JSONObject();
             params.put("routeName", routeName);
-            params.put("stoppageId", sourceId);
-            params.put("stopageName", destId);
+            params.put("stoppageId", stopId);
+            params.put("stopageName", stopName);
 
             // Code 500 must match the case in onJsonResponse that delivers the BusRegNoResponse.
             volley.hitWebService("getbusno", params, 500);
