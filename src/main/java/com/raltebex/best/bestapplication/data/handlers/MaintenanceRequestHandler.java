@@ -85,8 +85,8 @@ public class MaintenanceRequestHandler implements VolleyResponseInterface {
                 Gson converter = new Gson();
                 // The MasterResponse is passed on without checking its status, so callers must
                 // inspect it themselves.
-                MasterResponse response1 = converter.fromJson(response.toString(),MasterResponse.class);
-                mHandlerCallBack.onSuccess(response1,requestCode);
+                MasterResponse masterResponse = converter.fromJson(response.toString(),MasterResponse.class);
+                mHandlerCallBack.onSuccess(masterResponse,requestCode);
                 break;
             }
         }
