@@ -26,7 +26,6 @@ public class LanguageHandler {
     }
 
     public int getLanguagePref() {
-        int langPref = sharedPreferenceManager.getLanguagePref();
-        return langPref;
+        return sharedPreferenceManager.getLanguagePref();
     }
 }
