@@ -360,7 +360,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .setSmallIcon(2131623937)
+                    .setSmallIcon(R.mipmap.app_notification_icon)
                     .setContentTitle("Bus Reminder")
                     .setContentText("Get Ready! Your bus is about to arrive")
                     .setPriority(Notification.PRIORITY_DEFAULT)

@@ -158,7 +158,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 // Each dialog's buttons close that dialog, even when a later one is showing.
                 final Dialog dialog = commonErrorDialog;
                 commonErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                commonErrorDialog.setContentView(2131492940);
+                commonErrorDialog.setContentView(R.layout.dialog_common_error);
                 commonErrorDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
@@ -172,20 +172,20 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                 // Types not listed here keep the layout's default texts and buttons.
                 switch (errortype) {
                     case 1:
-                        tvTitle.setText(getResources().getString(2131755320));
-                        tvMessage.setText(getResources().getString(2131755073));
-                        tvOkButton.setText(getResources().getString(2131755319));
+                        tvTitle.setText(getResources().getString(R.string.reset_app_data));
+                        tvMessage.setText(getResources().getString(R.string.confirm_reset_message));
+                        tvOkButton.setText(getResources().getString(R.string.reset));
                         break;
                     case 2:
                         ivCancel.setVisibility(View.GONE);
-                        tvTitle.setText(getResources().getString(2131755266));
-                        tvMessage.setText(getResources().getString(2131755267));
-                        tvOkButton.setText(getResources().getString(2131755321));
+                        tvTitle.setText(getResources().getString(R.string.msg_internet_title));
+                        tvMessage.setText(getResources().getString(R.string.msg_internet_unavailable));
+                        tvOkButton.setText(getResources().getString(R.string.retry));
                         break;
                     case 3:
-                        tvTitle.setText(getResources().getString(2131755333));
-                        tvMessage.setText(getResources().getString(2131755337));
-                        tvOkButton.setText(getResources().getString(2131755321));
+                        tvTitle.setText(getResources().getString(R.string.server_error));
+                        tvMessage.setText(getResources().getString(R.string.something_went_wrong));
+                        tvOkButton.setText(getResources().getString(R.string.retry));
                         break;
                     case 4:
                     case 6:
@@ -193,59 +193,59 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
                         // icon is hidden too, so only the ok button closes them.
                         commonErrorDialog.setCancelable(false);
                         ivCancel.setVisibility(View.GONE);
-                        tvTitle.setText(getResources().getString(2131755270));
-                        tvMessage.setText(getResources().getString(2131755271));
-                        tvOkButton.setText(getResources().getString(2131755164));
+                        tvTitle.setText(getResources().getString(R.string.msg_location_permission));
+                        tvMessage.setText(getResources().getString(R.string.msg_location_settings));
+                        tvOkButton.setText(getResources().getString(R.string.grant_permission));
                         break;
                     case 5:
-                        tvTitle.setText(getResources().getString(2131755138));
-                        tvMessage.setText(getResources().getString(2131755137));
-                        tvOkButton.setText(getResources().getString(2131755284));
+                        tvTitle.setText(getResources().getString(R.string.eta_too_short_title));
+                        tvMessage.setText(getResources().getString(R.string.eta_too_short_message));
+                        tvOkButton.setText(getResources().getString(R.string.ok));
                         break;
                     case 7:
                     case 8:
                         ivCancel.setVisibility(View.GONE);
-                        tvTitle.setText(getResources().getString(2131755062));
-                        tvMessage.setText(getResources().getString(2131755061));
-                        tvOkButton.setText(getResources().getString(2131755164));
+                        tvTitle.setText(getResources().getString(R.string.camera_permission_title));
+                        tvMessage.setText(getResources().getString(R.string.camera_permission_message));
+                        tvOkButton.setText(getResources().getString(R.string.grant_permission));
                         break;
                     case 9:
                     case 10:
                         ivCancel.setVisibility(View.GONE);
-                        tvTitle.setText(getResources().getString(2131755259));
-                        tvMessage.setText(getResources().getString(2131755101));
-                        tvOkButton.setText(getResources().getString(2131755164));
+                        tvTitle.setText(getResources().getString(R.string.msg_allow_contacts));
+                        tvMessage.setText(getResources().getString(R.string.contacts_permission_message));
+                        tvOkButton.setText(getResources().getString(R.string.grant_permission));
                         break;
                     case 11:
                     case 12:
                         ivCancel.setVisibility(View.GONE);
-                        tvTitle.setText(getResources().getString(2131755258));
-                        tvMessage.setText(getResources().getString(2131755059));
-                        tvOkButton.setText(getResources().getString(2131755164));
+                        tvTitle.setText(getResources().getString(R.string.msg_allow_call));
+                        tvMessage.setText(getResources().getString(R.string.call_permission_message));
+                        tvOkButton.setText(getResources().getString(R.string.grant_permission));
                         break;
 
                     case 13:
                         tvTitle.setVisibility(View.GONE);
-                        tvMessage.setText(getResources().getString(2131755322));
-                        tvOkButton.setText(getResources().getString(2131755321));
+                        tvMessage.setText(getResources().getString(R.string.route_details_error));
+                        tvOkButton.setText(getResources().getString(R.string.retry));
                         break;
 
                     case 14:
-                        tvTitle.setText(getResources().getString(2131755333));
-                        tvMessage.setText(getResources().getString(2131755337));
+                        tvTitle.setText(getResources().getString(R.string.server_error));
+                        tvMessage.setText(getResources().getString(R.string.something_went_wrong));
                         tvOkButton.setVisibility(View.GONE);
                         break;
 
                     case 15:
                         tvTitle.setVisibility(View.GONE);
-                        tvMessage.setText(getResources().getString(2131755263));
+                        tvMessage.setText(getResources().getString(R.string.msg_bus_info_unavailable));
                         tvOkButton.setVisibility(View.GONE);
                         break;
 
                     case 16:
                         ivCancel.setVisibility(View.VISIBLE);
-                        tvTitle.setText(getResources().getString(2131755390));
-                        tvMessage.setText(getResources().getString(2131755302));
+                        tvTitle.setText(getResources().getString(R.string.tracking_warning));
+                        tvMessage.setText(getResources().getString(R.string.prompt_stop_tracking));
                         tvOkButton.setVisibility(View.GONE);
                         ivCancel.setVisibility(View.GONE);
                         tvRetry.setVisibility(View.VISIBLE);
