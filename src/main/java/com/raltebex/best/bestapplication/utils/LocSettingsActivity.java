@@ -57,8 +57,7 @@ public class LocSettingsActivity extends PermissionManager implements
         // Both nonzero branches return false, so no client is built and getLocation then does
         // nothing.
         int result = googleAPI.isGooglePlayServicesAvailable(this);
-        // 0 means the services are available
-        if (result != 0) {
+        if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
                         300).show();
@@ -80,8 +79,7 @@ public class LocSettingsActivity extends PermissionManager implements
         mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         mGoogleApiClient.connect();
         locationRequest = LocationRequest.create();
-        // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(30 * 1000);
         locationRequest.setFastestInterval(5 * 1000);
         locationRequest.setSmallestDisplacement(0);

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -15,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
@@ -98,7 +100,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // This three-argument overload, which takes a foreground service type, exists only
                 // from Q.
-                startForeground(1204, notification, 8);
+                startForeground(1204, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else {
                 startForeground(1204, notification);
             }
@@ -173,7 +175,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 jsonObject.put(RequestParamKeys.DEST_ID, SharedPreferenceManager.getInstance().getTrackedBusDestinationId());
 
                 VolleyInvokeWebService volleyInvokeWebService =
-                        new VolleyInvokeWebService(1, this, 1);
+                        new VolleyInvokeWebService(Request.Method.POST, this, 1);
 
                 // The id 700 is what onJsonResponse checks before it handles the reply.
                 volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 700);
@@ -195,7 +197,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                 jsonObject.put(RequestParamKeys.DEST_ID, SharedPreferenceManager.getInstance().getAlarmBusDestinationId());
 
                 VolleyInvokeWebService volleyInvokeWebService =
-                        new VolleyInvokeWebService(1, this, 1);
+                        new VolleyInvokeWebService(Request.Method.POST, this, 1);
 
                 volleyInvokeWebService.hitWebService("getetavehiclewise", jsonObject, 701);
             }

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -95,7 +96,7 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
             object.put("stoppageId", stopId);
             object.put("stopageName", stopName);
             // Tag 500 comes back as reqNo in onJsonResponse and must match the case there.
-            new VolleyInvokeWebService(1, this, 1).hitWebService("getbusno", object, 500);
+            new VolleyInvokeWebService(Request.Method.POST, this, 1).hitWebService("getbusno", object, 500);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -116,7 +117,7 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
                 // were captured once in onCreate.
                 object.put("sourceId", SharedPreferenceManager.getInstance().getTrackedBusSourceId());
                 object.put("destinationId", destinationId);
-                new VolleyInvokeWebService(1, this, 1).hitWebService("getetavehiclewise", object, 700);
+                new VolleyInvokeWebService(Request.Method.POST, this, 1).hitWebService("getetavehiclewise", object, 700);
             }
         }catch (Exception e){
             e.printStackTrace();
