@@ -463,8 +463,7 @@ public class AppUtil {
      * Gives null when the provider returns no cursor.
      */
     public static String getRealPathFromURI(Context context, Uri contentUri) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return null;
         }

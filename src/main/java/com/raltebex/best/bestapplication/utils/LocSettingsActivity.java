@@ -202,8 +202,6 @@ public class LocSettingsActivity extends PermissionManager implements
             e.printStackTrace();
             return "Current Location";
         } catch (IllegalArgumentException e) {
-            Double.toString(latitude);
-            Double.toString(longitude);
             e.printStackTrace();
             return "Current Location";
         }

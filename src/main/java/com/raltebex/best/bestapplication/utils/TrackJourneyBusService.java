@@ -140,8 +140,7 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
 
             String NOTIFICATION_CHANNEL_ID = createNotificationChannel((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
 
-            Notification notification = null;
-            notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).setOngoing(true).build();
+            Notification notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).setOngoing(true).build();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Android 10 and above, the location type must also be declared for this
                 // service in the manifest, or startForeground throws. The id 1204 must stay
@@ -222,12 +221,11 @@ public class TrackJourneyBusService extends Service implements VolleyResponseInt
                 break;
 
             case 700:
-                Gson gson2 = new Gson();
                 // count is never reset, so at most one retry happens per instance. The first
                 // failed response makes count 1 and posts a retry; the second makes it 2 and posts
                 // nothing.
                 count++;
-                GetETAVehicleWiseResponseData busResponse = gson2.fromJson(jsonResponse.toString(), GetETAVehicleWiseResponseData.class);
+                GetETAVehicleWiseResponseData busResponse = new Gson().fromJson(jsonResponse.toString(), GetETAVehicleWiseResponseData.class);
                 if (busResponse != null && busResponse.getResponseData() != null) {
                     if (busResponse.getResponseData().getErrorStatus() == 0) {
                         ETAVehicleWiseResponse data = busResponse.getResponseData();
