@@ -82,7 +82,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
      * Counts responses in a row that had no ETA on any stop. It is reset as soon as a stop has an
      * ETA, and tracking is abandoned when it reaches 3.
      */
-    private int mNoEtaFlag = 0;
+    private int mNoEtaCount = 0;
 
     @Override
     public void onCreate() {
@@ -225,7 +225,7 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                     for (int i = 0; i < stoppageDtlList.size(); i++) {
                         // Any stop with an ETA counts as an ETA for the whole response.
                         if (countsForNoEta && !TextUtils.isEmpty(stoppageDtlList.get(i).getEta())) {
-                            mNoEtaFlag = 0;
+                            mNoEtaCount = 0;
                             isEtaExist = true;
                         }
                         // The alarm only considers its own bus's stop marked upcoming (isUpcoming == 1)
@@ -267,13 +267,13 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
                                     .equals(stoppageDtlList.get(stoppageDtlList.size() - 1).getStoppageId())) {
 
                         // Read before resetTrackingData, which blanks the reg no.
-                        String mTrackedBusRegNo = SharedPreferenceManager.getInstance().getTrackedBusBusRegNo();
+                        String trackedBusRegNo = SharedPreferenceManager.getInstance().getTrackedBusBusRegNo();
                         resetTrackingData();
 
                         Intent trackIntent = new Intent();
                         trackIntent.setAction("eta_updates");
                         trackIntent.putExtra("service_response_type", "track_finish");
-                        trackIntent.putExtra("bus_no", mTrackedBusRegNo);
+                        trackIntent.putExtra("bus_no", trackedBusRegNo);
 
                         sendBroadcast(trackIntent);
 
@@ -294,8 +294,8 @@ public class TrackBusService extends Service implements VolleyResponseInterface 
 
                 // An empty or missing stop list also counts as "no ETA".
                 if (countsForNoEta && !isEtaExist) {
-                    ++mNoEtaFlag;
-                    if (mNoEtaFlag >= 3) {
+                    ++mNoEtaCount;
+                    if (mNoEtaCount >= 3) {
                         // When there is no application instance, nothing is reset, so the counter
                         // keeps rising and this check repeats on every reply.
                         if (ApplicationClass.getInstance() != null) {

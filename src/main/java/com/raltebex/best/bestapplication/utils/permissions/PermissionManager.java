@@ -35,7 +35,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
     /* This is for saving the mErrorType so we can get in onResume to track */
     private int mErrorType;
     /*key value pairs of permission request code and the error type passed with the request*/
-    private SparseIntArray mErrorString;
+    private SparseIntArray mErrorTypes;
     /* dialog shown to the user where they are requested for permission */
     Dialog commonErrorDialog = null;
     /*set when the user is sent to the app settings screen*/
@@ -63,7 +63,7 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mErrorString = new SparseIntArray();
+        mErrorTypes = new SparseIntArray();
     }
 
     @Override
@@ -351,10 +351,10 @@ public class PermissionManager  extends AppCompatActivity implements ErrorCallba
      * FUnction for getting request code from activity from where permission is asked
      */
     public void requestAppPermissions(final String[] requestedPermissions, final int requestCode, int errorType) {
-        // onCreate must have run first, since mErrorString is created there.
+        // onCreate must have run first, since mErrorTypes is created there.
         mRequestedPermissions = requestedPermissions;
         mRequestCode = requestCode;
-        mErrorString.put(requestCode, errorType);
+        mErrorTypes.put(requestCode, errorType);
         ActivityCompat.requestPermissions(ApplicationClass.getInstance().getCurrentActivity(), requestedPermissions, requestCode);
     }
 
