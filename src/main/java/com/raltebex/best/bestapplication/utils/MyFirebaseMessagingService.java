@@ -70,14 +70,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         try {
 
-            Log.d("BEST_FCM", "Refreshed token received");
+            Log.d(LOG_TAG, "Refreshed token received");
             // The token is stored before registration, so it is kept even when the server call is
             // skipped or fails.
-            SharedPreferenceManager.getInstance().saveFCMId(s);
-            hitWebServiceFCMRegistration(s);
+            SharedPreferenceManager.getInstance().saveFCMId(token);
+            hitWebServiceFCMRegistration(token);
         } catch (Exception e){
             e.printStackTrace();
         }
