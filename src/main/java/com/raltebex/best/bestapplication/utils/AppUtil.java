@@ -92,10 +92,10 @@ public class AppUtil {
     /**
      * Only 1 maps to true. Every other value, including 2 and -1, gives false.
      */
-    public static Boolean convertToBoolean(int string) {
+    public static Boolean convertToBoolean(int value) {
 
         Boolean isValue = false;
-        if (string == 1) {
+        if (value == 1) {
             isValue = true;
         }
         return isValue;
@@ -143,8 +143,8 @@ public class AppUtil {
         return isValue;
     }
 
-    public static int convertToInt(boolean string) {
-        if (string) {
+    public static int convertToInt(boolean value) {
+        if (value) {
             return 1;
         } else {
             return 0;
@@ -269,8 +269,8 @@ public class AppUtil {
     /**
      * Unlike isEmpty, whitespace-only text counts as not empty here.
      */
-    public static boolean isEmptyOrNull(String duration_hours) {
-        return duration_hours == null || duration_hours.equalsIgnoreCase("");
+    public static boolean isEmptyOrNull(String value) {
+        return value == null || value.equalsIgnoreCase("");
 
     }
 
