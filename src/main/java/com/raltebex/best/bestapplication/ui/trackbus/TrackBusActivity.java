@@ -129,7 +129,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492918);
+    setContentView(R.layout.activity_track_bus);
     ButterKnife.bind(this);
     ApplicationClass.getInstance().setCurrentActivity(this);
     mPresenter = new TrackBusPresenter();
@@ -160,7 +160,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         // The label text doubles as the mode flag. With this label the click starts tracking.
         // changeLayoutToTrackBus then swaps the label, so the next click opens the bottom sheet
         // instead.
-        if (tvExpandMore.getText().toString().equals(getString(2131755375))) {
+        if (tvExpandMore.getText().toString().equals(getString(R.string.start_tracking))) {
           // Tracking runs from the first to the last stop, so it waits until stops have loaded.
           if (mBusStopList == null || mBusStopList.isEmpty()) {
             break;
@@ -299,17 +299,17 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
           case "INVOKED_BY_BUS_ROUTE":
             if (!SharedPreferenceManager.getInstance().getBusTrackingStatus()) {
               layoutExpandMore.setVisibility(View.VISIBLE);
-              findViewById(2131297170).setVisibility(View.VISIBLE);
+              findViewById(R.id.viewExpandMoreDivider).setVisibility(View.VISIBLE);
             } else {
               layoutExpandMore.setVisibility(View.GONE);
-              findViewById(2131297170).setVisibility(View.GONE);
+              findViewById(R.id.viewExpandMoreDivider).setVisibility(View.GONE);
             }
             break;
           // A journey entry starts tracking at once. The progress shown here is hidden by the next
           // ServiceReceiver broadcast.
           case "INVOKED_BY_JOURNEY":
             mTrackbus.setJourneyInvoked(true);
-            showProgress(getString(2131755176));
+            showProgress(getString(R.string.loading));
             startService(mTrackbus.getBusNo(), mTrackbus.getRouteName(), mTrackbus.getSourceId(),
                 mTrackbus.getDestinationId());
             changeLayoutToTrackBus();
@@ -397,8 +397,8 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
   private void changeLayoutToTrackBus() {
     tvSos.setVisibility(View.VISIBLE);
-    tvExpandMore.setText(2131755211);
-    ivExpandMore.setImageResource(2131623972);
+    tvExpandMore.setText(R.string.more_options);
+    ivExpandMore.setImageResource(R.mipmap.ic_more);
   }
 
   // Start path tracking
@@ -500,7 +500,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     mSidingUpPanelLayout.setClickable(false);
     mSidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     layoutExpandMore.setVisibility(View.GONE);
-    findViewById(2131297170).setVisibility(View.GONE);
+    findViewById(R.id.viewExpandMoreDivider).setVisibility(View.GONE);
     layoutHead.setVisibility(View.GONE);
   }
 
@@ -542,18 +542,18 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
                   .position(points.get(j))
                   .title(mBusStopList.get(j).getStoppageName())
                   .icon(BitmapDescriptorFactory.fromBitmap(
-                      resizeMapIcons(2131623959))));
+                      resizeMapIcons(R.mipmap.ic_bus_stop_start))));
             } else if (j == points.size() - 1) {
               mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                   .position(points.get(j))
                   .icon(BitmapDescriptorFactory.fromBitmap(
-                      resizeMapIcons(2131623985)))
+                      resizeMapIcons(R.mipmap.stop_marker_last)))
                   .title(mBusStopList.get(j).getStoppageName()));
             } else {
               mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                   .position(points.get(j))
                   .icon(BitmapDescriptorFactory.fromBitmap(
-                      resizeMapIcons(2131623981)))
+                      resizeMapIcons(R.mipmap.stop_marker)))
                   .title(mBusStopList.get(j).getStoppageName()));
             }
           }
@@ -591,7 +591,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     LatLng latLng = new LatLng(mBaseLatitude, mBaseLongitude);
     mGoogleMap.addMarker(new MarkerOptions().position(latLng)
         .title("Current Location")
-        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(2131623965))));
+        .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.mipmap.ic_current_location))));
     mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11.0F));
   }
 
@@ -607,7 +607,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
           .position(mLatLng)
           .title("Bus no. " + vehicleCurrentLocation.getVehicleRegNo())
           .icon(BitmapDescriptorFactory.fromBitmap(
-              resizeMapIcons(2131623951, 50, 50))))
+              resizeMapIcons(R.mipmap.bus_ordinary, 50, 50))))
           .setZIndex(1001);
     }
   }
@@ -652,7 +652,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
           setAlarm(alarmInfo);
         } else {
           Toast.makeText(ApplicationClass.getInstance().getCurrentActivity(),
-              getResources().getString(2131755264), Toast.LENGTH_SHORT)
+              getResources().getString(R.string.msg_bus_location_unavailable), Toast.LENGTH_SHORT)
               .show();
         }
       });
@@ -660,7 +660,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
     @NonNull @Override public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       Holder holder = new Holder(LayoutInflater.from(ApplicationClass.getInstance().getCurrentActivity())
-          .inflate(2131492977, parent, false));
+          .inflate(R.layout.row_tracked_bus_stop, parent, false));
       return holder;
     }
 
@@ -710,12 +710,12 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
             fadeBusStop();
           }
         } else if (getAdapterPosition() == busStopList.size() - 1) {
-          ivLocationIcon.setImageResource(2131165387);
+          ivLocationIcon.setImageResource(R.drawable.ic_destination_stop);
           layoutConnector.setVisibility(View.GONE);
         } else {
           viewTop.setVisibility(View.VISIBLE);
           layoutConnector.setVisibility(View.VISIBLE);
-          ivLocationIcon.setImageResource(2131165435);
+          ivLocationIcon.setImageResource(R.drawable.ic_route_stop);
         }
 
         // isUpcoming 0 fades the row and hides its ETA and alert icon.
@@ -731,12 +731,12 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
               tvEta.setText(stopData.getEta() + " " + ApplicationClass.getInstance()
                   .getCurrentActivity()
                   .getResources()
-                  .getString(2131755206));
+                  .getString(R.string.minute));
             } else {
               tvEta.setText(stopData.getEta() + " " + ApplicationClass.getInstance()
                   .getCurrentActivity()
                   .getResources()
-                  .getString(2131755207));
+                  .getString(R.string.minutes));
             }
             // Must follow unfadeBusStop, which makes the alert visible. An ETA of 5 or less then
             // hides it again.
@@ -767,7 +767,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         ivAlertBusStop.setVisibility(View.GONE);
         tvBusStopName.setAlpha(0.3f);
         tvBusStopLocality.setAlpha(0.3f);
-        ivLocationIcon.setImageResource(2131165334);
+        ivLocationIcon.setImageResource(R.drawable.ic_bus_stop_passed);
       }
 
       private void unfadeBusStop() {
@@ -776,7 +776,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         tvBusStopName.setAlpha(1.0f);
         tvBusStopLocality.setAlpha(1.0f);
         ivLocationIcon.setImageResource(
-            getAdapterPosition() == busStopList.size() - 1 ? 2131165387 : 2131165435);
+            getAdapterPosition() == busStopList.size() - 1 ? R.drawable.ic_destination_stop : R.drawable.ic_route_stop);
       }
     }
   }
@@ -798,7 +798,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
           if (!SharedPreferenceManager.getInstance().getBusTrackingStatus()) {
             layoutExpandMore.setVisibility(View.VISIBLE);
-            findViewById(2131297170).setVisibility(View.VISIBLE);
+            findViewById(R.id.viewExpandMoreDivider).setVisibility(View.VISIBLE);
           }
           layoutHead.setVisibility(View.VISIBLE);
         } else {
@@ -839,7 +839,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
             700);
         break;
       case 203:
-        Toast.makeText(this, getString(2131755337), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         break;
     }
   }
@@ -868,7 +868,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
 
           stopService(new Intent(TrackBusActivity.this, TrackBusService.class));
           Toast.makeText(ApplicationClass.getInstance(),
-              getResources().getString(2131755389), Toast.LENGTH_SHORT).show();
+              getResources().getString(R.string.tracking_stopped), Toast.LENGTH_SHORT).show();
           finish();
 
           break;
@@ -946,7 +946,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
             } else if (responseType.equals("track_finish")) {
               //if currently running track bus journey is not of same bus, don't close
               Toast.makeText(ApplicationClass.getInstance().getCurrentActivity(),
-                  getResources().getString(2131755388), Toast.LENGTH_SHORT).show();
+                  getResources().getString(R.string.tracking_finished), Toast.LENGTH_SHORT).show();
 
               if (mTrackbus != null
                   && !TextUtils.isEmpty(intent.getStringExtra("bus_no"))

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.raltebex.best.bestapplication.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -31,19 +32,19 @@ public class TrackBusActivity_ViewBinding implements Unbinder {
   public TrackBusActivity_ViewBinding(TrackBusActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297047, "field 'toolbar'", Toolbar.class);
-    target.tvSearchedRouteNo = Utils.findRequiredViewAsType(source, 2131297134, "field 'tvSearchedRouteNo'", TextView.class);
-    target.tvBusType = Utils.findRequiredViewAsType(source, 2131297135, "field 'tvBusType'", TextView.class);
-    target.tvBusOrigin = Utils.findRequiredViewAsType(source, 2131297082, "field 'tvBusOrigin'", TextView.class);
-    target.tvBusDestination = Utils.findRequiredViewAsType(source, 2131297081, "field 'tvBusDestination'", TextView.class);
-    target.tvSos = Utils.findRequiredViewAsType(source, 2131297138, "field 'tvSos'", TextView.class);
-    target.ivExpandMore = Utils.findRequiredViewAsType(source, 2131296617, "field 'ivExpandMore'", ImageView.class);
-    target.tvExpandMore = Utils.findRequiredViewAsType(source, 2131297104, "field 'tvExpandMore'", TextView.class);
-    target.layoutExpandMore = Utils.findRequiredViewAsType(source, 2131296671, "field 'layoutExpandMore'", LinearLayout.class);
-    target.layoutHead = Utils.findRequiredViewAsType(source, 2131296672, "field 'layoutHead'", RelativeLayout.class);
-    target.rvTrackedBus = Utils.findRequiredViewAsType(source, 2131296914, "field 'rvTrackedBus'", RecyclerView.class);
-    target.mDragView = Utils.findRequiredViewAsType(source, 2131296492, "field 'mDragView'", RelativeLayout.class);
-    target.mSidingUpPanelLayout = Utils.findRequiredViewAsType(source, 2131296952, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvSearchedRouteNo = Utils.findRequiredViewAsType(source, R.id.tvSearchedRouteNo, "field 'tvSearchedRouteNo'", TextView.class);
+    target.tvBusType = Utils.findRequiredViewAsType(source, R.id.tvBusType, "field 'tvBusType'", TextView.class);
+    target.tvBusOrigin = Utils.findRequiredViewAsType(source, R.id.tvBusOrigin, "field 'tvBusOrigin'", TextView.class);
+    target.tvBusDestination = Utils.findRequiredViewAsType(source, R.id.tvBusDestination, "field 'tvBusDestination'", TextView.class);
+    target.tvSos = Utils.findRequiredViewAsType(source, R.id.tvSos, "field 'tvSos'", TextView.class);
+    target.ivExpandMore = Utils.findRequiredViewAsType(source, R.id.ivExpandMore, "field 'ivExpandMore'", ImageView.class);
+    target.tvExpandMore = Utils.findRequiredViewAsType(source, R.id.tvExpandMore, "field 'tvExpandMore'", TextView.class);
+    target.layoutExpandMore = Utils.findRequiredViewAsType(source, R.id.layoutExpandMore, "field 'layoutExpandMore'", LinearLayout.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layoutHead, "field 'layoutHead'", RelativeLayout.class);
+    target.rvTrackedBus = Utils.findRequiredViewAsType(source, R.id.rvTrackedBus, "field 'rvTrackedBus'", RecyclerView.class);
+    target.mDragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'mDragView'", RelativeLayout.class);
+    target.mSidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.slidingLayout, "field 'mSidingUpPanelLayout'", SlidingUpPanelLayout.class);
   }
 
   /**
