@@ -241,7 +241,7 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
         serviceReceiver = new VehicleListReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("eta_updates");
-        if(Build.VERSION.SDK_INT>=33) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(serviceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }else {
             registerReceiver(serviceReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
@@ -461,7 +461,7 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                     }
 
                     // Started only after the preferences above are written.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ContextCompat.startForegroundService(this, intent);
                     } else {
                         startService(intent);

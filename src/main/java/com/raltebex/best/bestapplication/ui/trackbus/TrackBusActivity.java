@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -529,7 +530,7 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < points1.size() - 1; i++) {
           mGoogleMap.addPolyline(new PolylineOptions().add(points1.get(i), points1.get(i + 1))
               .width(5.0F)
-              .color(-16777216)
+              .color(Color.BLACK)
               .geodesic(true));
         }
       } catch (Exception e) {
