@@ -153,8 +153,8 @@ public class BusRouteActivity extends BaseActivity implements BusRouteMvpView, O
     }
 
     /**
-     * The presenter names its first two parameters routeNo and direction, but the handler sends
-     * them as userLat and userLong, so the user's coordinates go there.
+     * Asks for the picked route with the user's coordinates; without both extras the route error
+     * shows.
      */
     private void fetchBusRoute() {
         if (mCurrentLocation != null && mRouteSuggestion != null && mRouteSuggestion.getRouteId() != null) {

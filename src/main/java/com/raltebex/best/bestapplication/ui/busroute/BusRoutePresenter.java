@@ -18,9 +18,9 @@ public class BusRoutePresenter extends MvpPresenter<BusRouteMvpView> implements 
      * Reaches the handler only when online. Offline, the view gets a network dialog tagged 100,
      * the code used here for route requests.
      */
-    public void getBusRoute(String routeNo, String direction, Suggestion params) {
+    public void getBusRoute(String userLat, String userLong, Suggestion route) {
         if(NetworkManager.isConnectedToInternet()) {
-            busRouteHandler.getBusRoute(routeNo, direction, params);
+            busRouteHandler.getBusRoute(userLat, userLong, route);
         }
         else {
             mMvpView.showNetworkDialog(100);

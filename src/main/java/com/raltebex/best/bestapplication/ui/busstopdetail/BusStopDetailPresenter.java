@@ -91,9 +91,9 @@ public class BusStopDetailPresenter extends MvpPresenter<BusStopDetailMvpView> i
         busStopDetailHandler.removeBusStopFromFavourite(fromPlaceId);
     }
 
-    public void fetchDirectionPoints(String findDirectionApiString, String apiURl) {
+    public void fetchDirectionPoints(String stopLat, String stopLon) {
         if (NetworkManager.isConnectedToInternet()) {
-            busStopDetailHandler.fetchDirectionPoints(findDirectionApiString, apiURl);
+            busStopDetailHandler.fetchDirectionPoints(stopLat, stopLon);
         } else {
             mMvpView.showNetworkDialog(300);
         }

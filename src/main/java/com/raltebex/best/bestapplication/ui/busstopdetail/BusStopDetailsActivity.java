@@ -219,8 +219,8 @@ public class BusStopDetailsActivity extends BaseActivity implements BusStopDetai
     /**
      * Fragments call these delegates, so all network work goes through this activity's presenter.
      */
-    public void fetchDirectionPoints(String stopHashMap, String source) {
-        this.busStopDetailPresenter.fetchDirectionPoints(stopHashMap, source);
+    public void fetchDirectionPoints(String stopLat, String stopLon) {
+        this.busStopDetailPresenter.fetchDirectionPoints(stopLat, stopLon);
     }
 
 

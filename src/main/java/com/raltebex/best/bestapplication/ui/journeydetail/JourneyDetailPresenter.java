@@ -27,9 +27,9 @@ public class JourneyDetailPresenter extends MvpPresenter<JourneyDetailMvpView> i
         journeyDetailHandler.setHandlerCallBack(this);
     }
 
-    public void getBusRegNo(String originId, String destinationId, String busId) {
+    public void getBusRegNo(String routeName, String stopId, String stopName) {
         if (NetworkManager.isConnectedToInternet()) {
-            journeyDetailHandler.fetchBusRegNo(originId, destinationId, busId);
+            journeyDetailHandler.fetchBusRegNo(routeName, stopId, stopName);
         } else {
             // When offline, no request is sent and only the dialog is shown. Each request passes
             // its own code.
@@ -37,9 +37,9 @@ public class JourneyDetailPresenter extends MvpPresenter<JourneyDetailMvpView> i
         }
     }
 
-    public void getJourneyDetail(double originlat, double originLong, String originId, String origin, String destinationId, String destination, List<ViaPoint> busSequence) {
+    public void getJourneyDetail(double userLat, double userLon, String originLat, String originLon, String destinationLat, String destinationLon, List<ViaPoint> viaPoints) {
         if (NetworkManager.isConnectedToInternet()) {
-            journeyDetailHandler.getJourneyRouteDetail(originlat, originLong, originId, origin, destinationId, destination, busSequence);
+            journeyDetailHandler.getJourneyRouteDetail(userLat, userLon, originLat, originLon, destinationLat, destinationLon, viaPoints);
         } else {
             mMvpView.showNetworkDialog(102);
         }

@@ -43,9 +43,9 @@ public class TrackBusPresenter extends MvpPresenter<TrackBusMvpView>
     /**
      * Offline, the SOS is not sent and the dialog gets code 203 instead.
      */
-    public void informSos(TrackBus requestInfo, String name, String date, VehicleCurrentLocation mVehicleCurrentLocation) {
+    public void informSos(TrackBus requestInfo, String sourceId, String destinationId, VehicleCurrentLocation vehicleCurrentLocation) {
         if (NetworkManager.isConnectedToInternet()) {
-            trackBusHandler.informSos(requestInfo, name, date, mVehicleCurrentLocation);
+            trackBusHandler.informSos(requestInfo, sourceId, destinationId, vehicleCurrentLocation);
         } else
             mMvpView.showNetworkDialog(203);
     }
@@ -83,7 +83,7 @@ public class TrackBusPresenter extends MvpPresenter<TrackBusMvpView>
         trackBusHandler.setTrackBusData(busData);
     }
 
-    public void setTrackBusReqInfo(String routeNo, String busType, String origin, String destination) {
-        trackBusHandler.setTrackBusRequestInfo(routeNo, busType, origin, destination);
+    public void setTrackBusReqInfo(String busNo, String routeName, String sourceId, String destinationId) {
+        trackBusHandler.setTrackBusRequestInfo(busNo, routeName, sourceId, destinationId);
     }
 }
