@@ -1364,17 +1364,17 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                 // Only views of this type's layout are looked up; the rest stay null, so onBind
                 // must switch on the same type.
                 if (viewType == 0) {
-                    ivBusIcon = (ImageView) itemView.findViewById(R.id.iv_bus_icon);
-                    tvBusTime = (TextView) itemView.findViewById(R.id.tv_bus_time);
-                    tvBusStartTime = (TextView) itemView.findViewById(R.id.tv_bus_start_time);
-                    tvBusNo = (TextView) itemView.findViewById(R.id.tv_bus_no);
-                    progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
-                    tvOccupancy = (TextView) itemView.findViewById(R.id.tv_occupancy);
+                    ivBusIcon = itemView.findViewById(R.id.iv_bus_icon);
+                    tvBusTime = itemView.findViewById(R.id.tv_bus_time);
+                    tvBusStartTime = itemView.findViewById(R.id.tv_bus_start_time);
+                    tvBusNo = itemView.findViewById(R.id.tv_bus_no);
+                    progressBar = itemView.findViewById(R.id.progress_bar);
+                    tvOccupancy = itemView.findViewById(R.id.tv_occupancy);
                 } else if (viewType == 1) {
-                    tvWalkingTime = (TextView) itemView.findViewById(R.id.tv_walking_time);
+                    tvWalkingTime = itemView.findViewById(R.id.tv_walking_time);
 
                 } else if (viewType == 2) {
-                    tvEndTime = (TextView) itemView.findViewById(R.id.tv_end_time);
+                    tvEndTime = itemView.findViewById(R.id.tv_end_time);
                 }
             }
 

@@ -702,16 +702,16 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
                 public ViewHolder(View itemView, int viewType) {
                     super(itemView);
                     if (viewType == 0) {
-                        ivBusIcon = (ImageView) itemView.findViewById(R.id.iv_bus_icon);
-                        tvBusTime = (TextView) itemView.findViewById(R.id.tv_time);
-                        tvBusStartTime = (TextView) itemView.findViewById(R.id.tv_start_time);
-                        tvBusNo = (TextView) itemView.findViewById(R.id.tv_bus_no);
-                        progressBar = (ProgressBar) itemView.findViewById(R.id.pb);
-                        tvOccupancy = (TextView) itemView.findViewById(R.id.tv_occupancy);
+                        ivBusIcon = itemView.findViewById(R.id.iv_bus_icon);
+                        tvBusTime = itemView.findViewById(R.id.tv_time);
+                        tvBusStartTime = itemView.findViewById(R.id.tv_start_time);
+                        tvBusNo = itemView.findViewById(R.id.tv_bus_no);
+                        progressBar = itemView.findViewById(R.id.pb);
+                        tvOccupancy = itemView.findViewById(R.id.tv_occupancy);
                     } else if (viewType == 1) {
-                        tvWalkingTime = (TextView) itemView.findViewById(R.id.tv_walking_time);
+                        tvWalkingTime = itemView.findViewById(R.id.tv_walking_time);
                     } else if (viewType == 2) {
-                        tvEndTime = (TextView) itemView.findViewById(R.id.tv_end_time);
+                        tvEndTime = itemView.findViewById(R.id.tv_end_time);
                     }
                 }
 
