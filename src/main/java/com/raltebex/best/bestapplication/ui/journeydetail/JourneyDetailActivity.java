@@ -632,8 +632,7 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
      * decode the icon resource; width and height are not applied
      */
     public Bitmap resizeMapIcons(int icon, int width, int height) {
-        Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), icon);
-        return imageBitmap;
+        return BitmapFactory.decodeResource(getResources(), icon);
     }
 
     /**

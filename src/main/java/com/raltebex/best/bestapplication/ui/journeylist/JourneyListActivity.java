@@ -236,8 +236,7 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
         // Only a non-empty ArrayList is treated as a route list, and its elements are assumed to be
         // AllRoute without checking.
         if (response != null && response instanceof ArrayList && !((ArrayList<?>) response).isEmpty()) {
-            List<AllRoute> routes = (List<AllRoute>) response;
-            allRouteList = routes;
+            allRouteList = (List<AllRoute>) response;
             deriveRouteList(allRouteList);
             setJourneyList();
         } else {

@@ -660,9 +660,8 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
     }
 
     @NonNull @Override public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      Holder holder = new Holder(LayoutInflater.from(ApplicationClass.getInstance().getCurrentActivity())
+      return new Holder(LayoutInflater.from(ApplicationClass.getInstance().getCurrentActivity())
           .inflate(R.layout.row_tracked_bus_stop, parent, false));
-      return holder;
     }
 
     @Override public int getItemCount() {
