@@ -430,7 +430,6 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
         b.putInt("eta", item.getSourceStoppageETA().getEta());
         b.putString("routeName", item.getSourceRouteDisplayName());
 
-        item.getRouteDetailList().size();
         // Requires deriveRouteList to have run on this item. Row 0 is the first bus leg, so this
         // is the journey start time.
         b.putString("journey_start_end_time", item.getRouteDetailList().get(0).getTime());
@@ -544,8 +543,6 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
                     journeyDuration = item.getTotalTravelTime() + " " + getString(R.string.minute);
                 }
                 tvTravelTime.setText(getString(R.string.total_travel_time) + " : " + journeyDuration);
-
-                item.getRouteDetailList().size();
 
                 String startJourney = item.getRouteDetailList().get(0).getTime();
                 // Same "0" ETA rule as in gotoJourneyDetail. INVISIBLE hides the line but keeps
