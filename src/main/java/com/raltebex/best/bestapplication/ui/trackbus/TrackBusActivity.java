@@ -253,8 +253,8 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
   /**
    * Keys match those read from the intent extras in getBundleData.
    */
-  @Override public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistbestateBundle) {
-    super.onSaveInstanceState(savedInstanceState, outPersistbestateBundle);
+  @Override public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {
+    super.onSaveInstanceState(savedInstanceState, outPersistentState);
     savedInstanceState.putParcelable("TRACK_BUS", mTrackbus);
     savedInstanceState.putString("INVOKED_BY_PARAM", invokedBy);
   }
