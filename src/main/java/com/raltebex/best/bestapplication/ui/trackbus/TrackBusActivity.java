@@ -520,15 +520,15 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
   }
 
   //Plot route polyline and stop markers on map
-  private void plotRouteOnMap(List<LatLng> points, List<LatLng> points1) {
+  private void plotRouteOnMap(List<LatLng> stopPoints, List<LatLng> routePoints) {
     // Draws the route as one two-point segment per consecutive pair. Seven geometry points give
     // six segments; fewer than two draw none. Stop markers use separate icons for the first, last
     // and middle stops. Each try swallows its failure so the next step and the bus marker still
     // run.
     if (mGoogleMap != null) {
       try {
-        for (int i = 0; i < points1.size() - 1; i++) {
-          mGoogleMap.addPolyline(new PolylineOptions().add(points1.get(i), points1.get(i + 1))
+        for (int i = 0; i < routePoints.size() - 1; i++) {
+          mGoogleMap.addPolyline(new PolylineOptions().add(routePoints.get(i), routePoints.get(i + 1))
               .width(5.0F)
               .color(Color.BLACK)
               .geodesic(true));
@@ -536,23 +536,23 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
       } catch (Exception e) {
       }
       try {
-        if (points != null && points.size() > 0) {
-          for (int j = 0; j < points.size(); j++) {
+        if (stopPoints != null && stopPoints.size() > 0) {
+          for (int j = 0; j < stopPoints.size(); j++) {
             if (j == 0) {
               mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-                  .position(points.get(j))
+                  .position(stopPoints.get(j))
                   .title(mBusStopList.get(j).getStoppageName())
                   .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(R.mipmap.ic_bus_stop_start))));
-            } else if (j == points.size() - 1) {
+            } else if (j == stopPoints.size() - 1) {
               mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-                  .position(points.get(j))
+                  .position(stopPoints.get(j))
                   .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(R.mipmap.stop_marker_last)))
                   .title(mBusStopList.get(j).getStoppageName()));
             } else {
               mGoogleMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-                  .position(points.get(j))
+                  .position(stopPoints.get(j))
                   .icon(BitmapDescriptorFactory.fromBitmap(
                       resizeMapIcons(R.mipmap.stop_marker)))
                   .title(mBusStopList.get(j).getStoppageName()));
@@ -560,10 +560,10 @@ public class TrackBusActivity extends BaseActivity implements View.OnClickListen
           }
           // Integer middle stop. With 9 stops, index 4 is centred. Done only on the first plot so
           // later refreshes keep the user's camera.
-          int middle = points.size() / 2;
+          int middle = stopPoints.size() / 2;
           if (isFirstTime) {
             isFirstTime = false;
-            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(points.get(middle), lastZoom));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(stopPoints.get(middle), lastZoom));
           }
         }
       } catch (Exception e) {
