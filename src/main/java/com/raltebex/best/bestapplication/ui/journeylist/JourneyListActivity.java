@@ -390,8 +390,8 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
                         BusRoute commonStoppageRoute = item.getSingleHopCommonConnectedStoppages();
                         // At i == 1 the list holds only leg 0's point, so the connecting point
                         // takes leg 0's hop destination as its start.
-                        ViaPoint _viaPoint2 = new ViaPoint(commonStoppageRoute.getHopSourceStoppageLat() + "_" + commonStoppageRoute.getHopSourceStoppageLong(), "RouteName", viaPoints.get(i - 1).getHopDestination(), commonStoppageRoute.getHopSourceStoppageId());
-                        viaPoints.add(_viaPoint2);
+                        ViaPoint connectingViaPoint = new ViaPoint(commonStoppageRoute.getHopSourceStoppageLat() + "_" + commonStoppageRoute.getHopSourceStoppageLong(), "RouteName", viaPoints.get(i - 1).getHopDestination(), commonStoppageRoute.getHopSourceStoppageId());
+                        viaPoints.add(connectingViaPoint);
                     }
                     BusRoute busRoute = item.getBusRoutes().get(i);
                     // At i == 0 the list is empty and the leg's own source stoppage id is used. At
@@ -621,9 +621,9 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
             AllRoute allRoute;
 
 
-            ScrollRouteAdapter(List<RouteDetail> list, int id, AllRoute item) {
+            ScrollRouteAdapter(List<RouteDetail> list, int position, AllRoute item) {
                 routeDetailList = list;
-                adapterPosition = id;
+                adapterPosition = position;
                 allRoute = item;
             }
 
