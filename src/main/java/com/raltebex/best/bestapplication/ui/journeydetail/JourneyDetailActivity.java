@@ -1117,11 +1117,11 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
                         Intent stopIntent = new Intent(JourneyDetailActivity.this, TrackJourneyBusService.class);
                         stopService(stopIntent);
                         mTrackBus = new TrackBus();
-                        String busId = tripBusStopsList.get(getAdapterPosition()).getDisplayName();
+                        String displayName = tripBusStopsList.get(getAdapterPosition()).getDisplayName();
                         String routeId = tripBusStopsList.get(getAdapterPosition()).getRouteId();
                         mTrackBus.setRouteId(routeId);
                         mTrackBus.setRouteName(tripBusStopsList.get(getAdapterPosition()).getRouteName());
-                        mTrackBus.setRouteDisplayName(busId);
+                        mTrackBus.setRouteDisplayName(displayName);
                         mTrackBus.setSourceId(tripBusStopsList.get(getAdapterPosition()).getStoppageId());
                         mTrackBus.setSource(tripBusStopsList.get(getAdapterPosition()).getStopName());
                         mTrackBus.setDestinationId(tripBusStopsList.get(getAdapterPosition() + 1).getStoppageId());
