@@ -78,7 +78,7 @@ public class MyJourneysActivity extends BaseActivity implements MyJourneysMvpVie
         myJourneysPresenter.attachView(this);
     }
 
-    private void openJourneyDetails(int positon, Object object) {
+    private void openJourneyDetails(int position, Object object) {
         TrackBus trackBus = (TrackBus) object;
         Intent intent = new Intent(this, MyJourneyDetailsActivity.class);
         // The key must match the one MyJourneyDetailsActivity reads.
