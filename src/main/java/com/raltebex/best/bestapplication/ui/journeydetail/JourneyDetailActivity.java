@@ -85,27 +85,27 @@ public class JourneyDetailActivity extends BaseActivity implements OnMapReadyCal
     String originLong;
     String destLat;
     String destLong;
-    @BindView(R.id.rv_route_detail)
+    @BindView(R.id.rv_route_detail_points)
     RecyclerView rvRouteDetail;
-    @BindView(R.id.rvRoute)
+    @BindView(R.id.rv_routes)
     RecyclerView rvRoute;
-    @BindView(R.id.tv_destination)
+    @BindView(R.id.tv_journey_detail_destination)
     TextView tvDestination;
-    @BindView(R.id.tv_origin)
+    @BindView(R.id.tv_journey_detail_origin)
     TextView tvOrigin;
-    @BindView(R.id.tv_fare)
+    @BindView(R.id.tv_journey_fare)
     TextView tvFare;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_travel_time)
     TextView tvTravelTime;
-    @BindView(R.id.sliding_up_panel)
+    @BindView(R.id.sliding_layout)
     SlidingUpPanelLayout mSidingUpPanelLayout;
     @BindView(R.id.dragView)
     LinearLayout mDragView;
-    @BindView(R.id.tv_time_interval)
+    @BindView(R.id.tv_journey_detail_time_interval)
     TextView tvTimeInterval;
-    @BindView(R.id.top_head_layout)
+    @BindView(R.id.top_header_layout)
     RelativeLayout topHeadLayout;
     /**
      * Rows of the vertical route list built by setRoute: 0 is a bus row, 1 a walking row, 2 the

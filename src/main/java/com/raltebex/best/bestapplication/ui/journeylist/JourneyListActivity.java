@@ -59,25 +59,25 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
 
     Suggestion origin;
     Suggestion destination;
-    @BindView(R.id.rv_journeys)
+    @BindView(R.id.rv_journey_options)
     RecyclerView rvJourneys;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.et_origin)
+    @BindView(R.id.et_journey_list_origin)
     EditText etOrigin;
-    @BindView(R.id.et_destination)
+    @BindView(R.id.et_journey_list_destination)
     EditText etDestination;
 
-    @BindView(R.id.mNoDataLayout)
+    @BindView(R.id.no_data_layout)
     LinearLayout mNoDataLayout;
-    @BindView(R.id.mNoDataIv)
+    @BindView(R.id.iv_no_data)
     ImageView mNoDataIv;
-    @BindView(R.id.mNoData_mainText)
+    @BindView(R.id.tv_no_data_main_text)
     TextView mNoDataMainText;
-    @BindView(R.id.mNoData_subData)
+    @BindView(R.id.tv_no_data_sub_text)
     TextView mNoDataSubData;
 
-    @BindView(R.id.disclaimer_txtview_layout)
+    @BindView(R.id.disclaimer_text_layout)
     RelativeLayout disclaimerTxtViewLayout;
 
     /**
@@ -136,15 +136,15 @@ public class JourneyListActivity extends BaseActivity implements JourneyListMvpV
         }
     }
 
-    @OnClick(R.id.et_origin)
+    @OnClick(R.id.et_journey_list_origin)
     void getOrigin() {
     }
 
-    @OnClick(R.id.et_destination)
+    @OnClick(R.id.et_journey_list_destination)
     void getDestination() {
     }
 
-    @OnClick(R.id.iv_reverse)
+    @OnClick(R.id.iv_destination_toggle)
     void onReverseClick() {
         // Swaps the two ends and queries again. The adapter is cleared first so the routes for the
         // old direction are not shown while the new request runs.
