@@ -141,8 +141,7 @@ public class MyJourneyDetailsActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_suggestions:
                 intent = new Intent(MyJourneyDetailsActivity.this, FeedbackComplaintsActivity.class);
-                intent.putExtra
-                        ("TRACK_BUS", trackBus);
+                intent.putExtra("TRACK_BUS", trackBus);
                 intent.putExtra("from_screen", "my_journeys");
                 startActivity(intent);
                 break;
