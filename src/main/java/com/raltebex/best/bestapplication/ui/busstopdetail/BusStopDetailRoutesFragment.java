@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the routes serving one bus stop. The hosting BusStopDetailsActivity reloads them every 45
- * seconds.
+ * Shows the routes serving one bus stop, reloaded every 45 seconds while BusStopDetailsActivity is
+ * visible.
  */
 public class BusStopDetailRoutesFragment extends Fragment implements View.OnClickListener, ErrorCallback {
     private RecyclerView mRouteListRv;
