@@ -234,15 +234,15 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
     public int getImageByRouteType(String routeType) {
         switch (routeType) {
             case "AC Express":
-                return 2131623944;
+                return R.mipmap.bus_ac_express;
             case "AS":
-                return 2131623945;
+                return R.mipmap.bus_as;
             case "Express":
-                return 2131623947;
+                return R.mipmap.bus_express;
             case "Limited":
-                return 2131623949;
+                return R.mipmap.bus_limited;
             default:
-                return 2131623951;
+                return R.mipmap.bus_ordinary;
         }
     }
 
@@ -591,9 +591,9 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
             if (selectedPosition != -1&&selectedPosition == position) {
                 holder.view.setVisibility(View.VISIBLE);
                 holder.time.setTypeface(ResourcesCompat.getFont(BaseActivity.this, R.font.basis_regular));
-                holder.timeUnits.setTypeface(ResourcesCompat.getFont(BaseActivity.this, 2131230723));
-                holder.timeUnits.setTextColor(ContextCompat.getColor(BaseActivity.this, 2131034174));
-                holder.time.setTextColor(ContextCompat.getColor(BaseActivity.this, 2131034174));
+                holder.timeUnits.setTypeface(ResourcesCompat.getFont(BaseActivity.this, R.font.sourcesanspro_semibold));
+                holder.timeUnits.setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_selected));
+                holder.time.setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.color_selected));
 
             } else {
                 holder.view.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_rating);
         ButterKnife.bind(this);
 
         ApplicationClass.getInstance().setCurrentActivity(this);
@@ -176,28 +176,28 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
                 if (overallRating > 0) {
                     switch (overallRating) {
                         case 1:
-                            tvRatingText.setText(2131755392);
-                            ivRatingImage.setImageResource(2131623973);
+                            tvRatingText.setText(R.string.very_bad);
+                            ivRatingImage.setImageResource(R.mipmap.ic_rating_bad);
                             break;
 
                         case 2:
-                            tvRatingText.setText(2131755049);
-                            ivRatingImage.setImageResource(2131623973);
+                            tvRatingText.setText(R.string.bad);
+                            ivRatingImage.setImageResource(R.mipmap.ic_rating_bad);
                             break;
 
                         case 3:
-                            tvRatingText.setText(2131755047);
-                            ivRatingImage.setImageResource(2131623974);
+                            tvRatingText.setText(R.string.average);
+                            ivRatingImage.setImageResource(R.mipmap.ic_rating_good);
                             break;
 
                         case 4:
-                            tvRatingText.setText(2131755158);
-                            ivRatingImage.setImageResource(2131623974);
+                            tvRatingText.setText(R.string.good);
+                            ivRatingImage.setImageResource(R.mipmap.ic_rating_good);
                             break;
 
                         case 5:
-                            tvRatingText.setText(2131755393);
-                            ivRatingImage.setImageResource(2131623974);
+                            tvRatingText.setText(R.string.very_good);
+                            ivRatingImage.setImageResource(R.mipmap.ic_rating_good);
                             break;
                     }
                 }
@@ -209,7 +209,7 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
     protected void onResume() {
         super.onResume();
         ApplicationClass.getInstance().setCurrentActivity(this);
-        mToolbarText.setText(getResources().getString(2131755306));
+        mToolbarText.setText(getResources().getString(R.string.rate_your_journey));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
         // Only a null result with request code 216 shows the toast and closes the screen; any
         // other result leaves it open.
         if(requestCode == 216 && data == null){
-            Toast.makeText(ApplicationClass.getInstance(), getResources().getString(2131755383), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ApplicationClass.getInstance(), getResources().getString(R.string.thank_you_rating), Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.raltebex.best.bestapplication.ui.rating;
 
+import com.raltebex.best.bestapplication.R;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
 import com.raltebex.best.bestapplication.core.NetworkManager;
 import com.raltebex.best.bestapplication.data.handlers.HandlerCallback;
@@ -42,7 +43,7 @@ public class RatingPresenter extends MvpPresenter<RatingMvpView> implements Hand
         }
         // The progress text is read through the current activity's resources, so
         // setCurrentActivity must have run first.
-        mMvpView.showProgress(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(2131755176));
+        mMvpView.showProgress(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(R.string.loading));
     }
 
     @Override

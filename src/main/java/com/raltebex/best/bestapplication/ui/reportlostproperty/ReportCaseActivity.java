@@ -75,7 +75,7 @@ public class ReportCaseActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_report_case);
         ApplicationClass.getInstance().setCurrentActivity(this);
         ButterKnife.bind(this);
 
@@ -97,6 +97,6 @@ public class ReportCaseActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         ApplicationClass.getInstance().setCurrentActivity(this);
-        mToolbarText.setText(getResources().getString(2131755316));
+        mToolbarText.setText(getResources().getString(R.string.report_submitted));
     }
 }

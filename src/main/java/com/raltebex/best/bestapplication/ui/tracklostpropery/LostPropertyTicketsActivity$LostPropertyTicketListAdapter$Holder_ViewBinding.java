@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.raltebex.best.bestapplication.R;
+
 /**
  * Binds the three text fields of a ticket row. unbind() releases them.
  */
@@ -16,9 +18,9 @@ public class LostPropertyTicketsActivity$LostPropertyTicketListAdapter$Holder_Vi
       LostPropertyTicketsActivity.LostPropertyTicketListAdapter.Holder target, View source) {
     this.target = target;
 
-    target.tvTicketId = Utils.findRequiredViewAsType(source, 2131297148, "field 'tvTicketId'", TextView.class);
-    target.tvTicketDate = Utils.findRequiredViewAsType(source, 2131297146, "field 'tvTicketDate'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, 2131297095, "field 'tvDescription'", TextView.class);
+    target.tvTicketId = Utils.findRequiredViewAsType(source, R.id.tvTicketId, "field 'tvTicketId'", TextView.class);
+    target.tvTicketDate = Utils.findRequiredViewAsType(source, R.id.tvTicketDate, "field 'tvTicketDate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
   }
 
   /**

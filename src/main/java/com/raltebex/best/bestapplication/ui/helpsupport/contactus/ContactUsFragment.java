@@ -56,7 +56,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492945, container, false);
+        View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -74,7 +74,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
     public void showProgress(String message) {
         // The dialog is built once and reused; later calls only show it again.
         if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(ApplicationClass.getInstance().getCurrentActivity(), 2131820847);
+            mProgressDialog = new ProgressDialog(ApplicationClass.getInstance().getCurrentActivity(), R.style.ProgressThemeCustom);
         }
         // Nothing is shown on a finishing activity or while the dialog is already up, so repeated
         // starts don't stack dialogs.
@@ -83,7 +83,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
             // mutate() gives this drawable its own state, so the colour filter does not spread to
             // other users of the same drawable.
             Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
-            drawable.setColorFilter(ContextCompat.getColor(ApplicationClass.getInstance().getCurrentActivity(), 2131034161), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(ContextCompat.getColor(ApplicationClass.getInstance().getCurrentActivity(), R.color.colorProgressbar), PorterDuff.Mode.SRC_IN);
             mProgressDialog.setIndeterminateDrawable(drawable);
             mProgressDialog.setMessage(message);
             mProgressDialog.show();
@@ -136,7 +136,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(2131492958,parent,false));
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_us,parent,false));
         }
 
         @Override
@@ -215,7 +215,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
             }
             @Override
             public PhoneHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new PhoneHolder(LayoutInflater.from(parent.getContext()).inflate(2131492967,parent,false));
+                return new PhoneHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_phone,parent,false));
             }
 
             @Override
@@ -266,7 +266,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
         int simState = telephonyManager != null ? telephonyManager.getSimState() : 0;
         // With no SIM, only a toast is shown and nothing is dialled.
         if (simState == TelephonyManager.SIM_STATE_ABSENT) {
-            Toast.makeText(ApplicationClass.getInstance().getCurrentActivity(), getResources().getString(2131755277), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ApplicationClass.getInstance().getCurrentActivity(), getResources().getString(R.string.msg_no_sim_card), Toast.LENGTH_SHORT).show();
         } else {
             ((HelpSupportActivity) ApplicationClass.getInstance().getCurrentActivity()).setCallBack(this);
             // The host activity must be a HelpSupportActivity, or the cast throws. It is
@@ -275,7 +275,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
                     != PackageManager.PERMISSION_GRANTED) {
                 ((HelpSupportActivity) ApplicationClass.getInstance().getCurrentActivity()).requestAppPermissions(new
                                 String[]{Manifest.permission.CALL_PHONE}, 101,
-                        2131755059);
+                        R.string.call_permission_message);
             } else {
                 // The permission is already held, so the number is dialled straight away.
                 callPhone();
