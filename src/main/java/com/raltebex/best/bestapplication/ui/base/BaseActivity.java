@@ -100,9 +100,9 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.reminder_time_layout);
             dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-            final ImageView closeIcon = (ImageView) dialog.findViewById(R.id.closeBt);
-            final TextView btn_done = (TextView) dialog.findViewById(R.id.btn_done);
-            final RecyclerView reminderTimeList = (RecyclerView) dialog.findViewById(R.id.reminderTimeList);
+            final ImageView closeIcon = dialog.findViewById(R.id.closeBt);
+            final TextView btn_done = dialog.findViewById(R.id.btn_done);
+            final RecyclerView reminderTimeList = dialog.findViewById(R.id.reminderTimeList);
             // Cleared on each open so a choice from an earlier popup is not reused when Done is
             // pressed with nothing picked.
             mSelectedReminderTime = "";
@@ -500,12 +500,12 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.eta_dialog_layout);
         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        ImageView iv_dest_flag = (ImageView) dialog.findViewById(R.id.iv_dest_flag);
-        TextView tv_time_class = (TextView) dialog.findViewById(R.id.tv_time_class);
-        TextView tv_dest = (TextView) dialog.findViewById(R.id.tv_dest);
-        TextView tv_no_time_slots = (TextView) dialog.findViewById(R.id.tv_no_time_slots);
-        ImageView dialogCloseBt = (ImageView) dialog.findViewById(R.id.dialogCloseBt);
-        RecyclerView rv_eta = (RecyclerView) dialog.findViewById(R.id.rv_eta);
+        ImageView iv_dest_flag = dialog.findViewById(R.id.iv_dest_flag);
+        TextView tv_time_class = dialog.findViewById(R.id.tv_time_class);
+        TextView tv_dest = dialog.findViewById(R.id.tv_dest);
+        TextView tv_no_time_slots = dialog.findViewById(R.id.tv_no_time_slots);
+        ImageView dialogCloseBt = dialog.findViewById(R.id.dialogCloseBt);
+        RecyclerView rv_eta = dialog.findViewById(R.id.rv_eta);
         dialogCloseBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

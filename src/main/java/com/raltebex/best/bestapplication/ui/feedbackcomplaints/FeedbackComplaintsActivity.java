@@ -198,7 +198,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
     private void getBundleData() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             mFromScreen = (String) getIntent().getExtras().get("from_screen");
-            mTrackbus = (TrackBus) getIntent().getParcelableExtra("TRACK_BUS");
+            mTrackbus = getIntent().getParcelableExtra("TRACK_BUS");
         }
         setBundleData();
     }
@@ -251,7 +251,7 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             mFromScreen = (String) savedInstanceState.get("from_screen");
-            mTrackbus = (TrackBus) savedInstanceState.getParcelable("TRACK_BUS");
+            mTrackbus = savedInstanceState.getParcelable("TRACK_BUS");
             mRequest = savedInstanceState.getParcelable("feedback_request");
             mOptionChosen = savedInstanceState.getInt("option_chosen");
             if (!TextUtils.isEmpty(savedInstanceState.getString("date_selected")))

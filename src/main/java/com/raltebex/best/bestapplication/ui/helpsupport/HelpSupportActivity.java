@@ -113,7 +113,7 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
         super.onBackPressed();
         switch (fragmentInvoked){
             case "Contact us":
-                Fragment contactUs = (Fragment) getSupportFragmentManager().findFragmentByTag("Contact us");
+                Fragment contactUs = getSupportFragmentManager().findFragmentByTag("Contact us");
 
                 // Entered directly from another screen: leave the activity instead of returning to
                 // the hub list.
@@ -124,7 +124,7 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case "FAQ":
-                Fragment faq = (Fragment) getSupportFragmentManager().findFragmentByTag("FAQ");
+                Fragment faq = getSupportFragmentManager().findFragmentByTag("FAQ");
 
                 if(getIntent().getExtras()!=null && getIntent().getStringExtra("from_screen").equalsIgnoreCase("FAQ")){
                     finish();
@@ -133,11 +133,11 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case "Terms & Conditions":
-                Fragment termsConditions = (Fragment) getSupportFragmentManager().findFragmentByTag("Terms & Conditions");
+                Fragment termsConditions = getSupportFragmentManager().findFragmentByTag("Terms & Conditions");
                 returnToActivity(termsConditions);
                 break;
             case "Privacy Policy":
-                Fragment privacyPolicy = (Fragment) getSupportFragmentManager().findFragmentByTag("Privacy Policy");
+                Fragment privacyPolicy = getSupportFragmentManager().findFragmentByTag("Privacy Policy");
                 returnToActivity(privacyPolicy);
                 break;
         }
@@ -238,9 +238,9 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
         rateAppDialog.setContentView(R.layout.popupdialog_rateapp);
         rateAppDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ImageView ivClose = (ImageView) rateAppDialog.findViewById(R.id.iv_close);
-        TextView tvRateNow = (TextView) rateAppDialog.findViewById(R.id.tv_rate_now);
-        TextView tvNotNow = (TextView) rateAppDialog.findViewById(R.id.tv_not_now);
+        ImageView ivClose = rateAppDialog.findViewById(R.id.iv_close);
+        TextView tvRateNow = rateAppDialog.findViewById(R.id.tv_rate_now);
+        TextView tvNotNow = rateAppDialog.findViewById(R.id.tv_not_now);
 
 
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +320,7 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
         Fragment fragment = null;
 
         try {
-            fragment = (Fragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
 
             if (fragment == null)
                 fragment = (Fragment) frag.newInstance();

@@ -79,7 +79,7 @@ public class RatingActivity extends BaseActivity implements RatingMvpView, Ratin
         // submit then just closes the screen.
         Bundle mBundle = getIntent().getExtras();
         if(mBundle != null){
-            trackBus = (TrackBus) mBundle.getParcelable("track_bus_model");
+            trackBus = mBundle.getParcelable("track_bus_model");
         }
     }
 

@@ -55,7 +55,7 @@ public class ReportCaseActivity extends BaseActivity implements View.OnClickList
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // mCaseNoTv is set here, before getBundleData writes the case number into it.
-        mCaseNoTv = (TextView) findViewById(R.id.tv_case_no);
+        mCaseNoTv = findViewById(R.id.tv_case_no);
         mBackHome.setOnClickListener(this);
     }
 

@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ApplicationClass.getInstance().setCurrentActivity(this);
-        appVersion = (TextView) findViewById(R.id.app_version);
+        appVersion = findViewById(R.id.app_version);
         appVersion.setText("1.0.9");
         splashPresenter = new SplashPresenter();
         // attachView must run before insertHelplineContacts because it registers this presenter as
