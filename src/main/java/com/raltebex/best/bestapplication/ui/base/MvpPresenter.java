@@ -19,7 +19,7 @@ public class MvpPresenter<T extends MvpView> {
         return mMvpView != null;
     }
 
-    public T getType() {
+    public T getMvpView() {
         return mMvpView;
     }
 }
