@@ -211,7 +211,7 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
         if (fromWhere == 200) {
             List<TrackBus> mTrackBusList = (List<TrackBus>) response;
             if (mTrackBusList != null && mTrackBusList.size() > 0) {
-                getLastTrackedBus(mTrackBusList);
+                openRatingForLastTrackedBus(mTrackBusList);
             }
         }
     }
@@ -220,7 +220,7 @@ public class BaseActivity extends LocSettingsActivity  implements BaseMvpView {
      * The last element is treated as the most recent tracked bus. The list must not be empty,
      * otherwise get(-1) throws.
      */
-    public void getLastTrackedBus(List<TrackBus> mTrackBusList) {
+    public void openRatingForLastTrackedBus(List<TrackBus> mTrackBusList) {
         TrackBus mTrackBus = mTrackBusList.get(mTrackBusList.size() - 1);
         Intent mRatingIntetnt = new Intent(BaseActivity.this, RatingActivity.class);
         mRatingIntetnt.putExtra("track_bus_model", mTrackBus);
