@@ -67,7 +67,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
   ImageView closeButton;
 
   private List<LostPorpertyTicket> ticketList;
-  private LostPropertyTicketsPresenter complaintListPresenter;
+  private LostPropertyTicketsPresenter ticketsPresenter;
   private SharedPreferenceManager sharedPreferenceManager;
   private String mobileNo;
 
@@ -100,9 +100,9 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
       getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
-    complaintListPresenter = new LostPropertyTicketsPresenter();
+    ticketsPresenter = new LostPropertyTicketsPresenter();
     // Attached before the first request, so the result has a view to reach.
-    complaintListPresenter.attachView(this);
+    ticketsPresenter.attachView(this);
     mobileNo = sharedPreferenceManager.getUserMobile();
     // With no saved number the field stays empty. The check below then shows the empty-number
     // error as soon as the screen opens.
@@ -112,7 +112,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
     if (checkValidations()) {
       // Clears the old list so stale tickets are not shown while the new request runs.
       rvJourneys.setAdapter(null);
-      complaintListPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
+      ticketsPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
     }
     newTicket.setVisibility(View.VISIBLE);
 
@@ -198,8 +198,8 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
   public void onDestroy() {
     super.onDestroy();
     // Null when onCreate stopped before init.
-    if (complaintListPresenter != null) {
-      complaintListPresenter.detachView(this);
+    if (ticketsPresenter != null) {
+      ticketsPresenter.detachView(this);
     }
   }
 
@@ -236,7 +236,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
     ApplicationClass.getInstance().setCurrentActivity(this);
     if (checkValidations()) {
       rvJourneys.setAdapter(null);
-      complaintListPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
+      ticketsPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
     }
   }
 
@@ -255,7 +255,7 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
     mEtRefMobLay.setErrorEnabled(false);
     if (checkValidations()) {
       rvJourneys.setAdapter(null);
-      complaintListPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
+      ticketsPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
     }
   }
 
@@ -277,9 +277,9 @@ public class LostPropertyTicketsActivity extends BaseActivity implements Journey
    */
   @Override
   public void retryOnGettingNetwork(int requestCode) {
-    if (complaintListPresenter.isViewAttached()) {
+    if (ticketsPresenter.isViewAttached()) {
       if (requestCode == 401) {
-        complaintListPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
+        ticketsPresenter.getLostItemTicketsList(etRegMobNo.getText().toString().trim());
       }
     }
   }
