@@ -612,11 +612,11 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onSuccess(Object t, Integer statusCode) {
-        // The status code tells the two presenter calls apart. 200 carries the recently tracked
+    public void onSuccess(Object t, Integer requestCode) {
+        // The request code tells the two presenter calls apart. 200 carries the recently tracked
         // list, and 300 carries the submit result. A response status of 0 counts as accepted and
         // closes the screen.
-        switch (statusCode) {
+        switch (requestCode) {
             case 200:
                 List<TrackBus> trackBusList = (List<TrackBus>) t;
                 setRecentData(trackBusList);
@@ -629,10 +629,10 @@ public class FeedbackComplaintsActivity extends BaseActivity implements View.OnC
                         Toast.makeText(ApplicationClass.getInstance(), getResources().getString(R.string.sent_data_success), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        openCommonErrorDialog(3, this, statusCode);
+                        openCommonErrorDialog(3, this, requestCode);
                     }
                 } else {
-                    openCommonErrorDialog(3, this, statusCode);
+                    openCommonErrorDialog(3, this, requestCode);
                 }
                 break;
         }
