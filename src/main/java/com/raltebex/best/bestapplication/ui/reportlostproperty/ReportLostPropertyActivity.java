@@ -244,7 +244,6 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
         } else if (!TextUtils.isEmpty(mEmail.getText().toString().trim())) {
 
             if (checkValidEmail(mEmail.getText().toString().trim())) {
-                String email = mEmail.getText().toString().trim();
                 return true;
             } else {
                 mEmailLayout.setError(ApplicationClass.getInstance().getCurrentActivity().getResources().getString(R.string.invalid_email));
@@ -330,7 +329,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
         Calendar calendar = Calendar.getInstance();
 
         final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-        final SimpleDateFormat dateFormatter1 = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+        final SimpleDateFormat requestDateFormatter = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(ReportLostPropertyActivity.this, R.style.AppDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -340,7 +339,7 @@ public class ReportLostPropertyActivity extends BaseActivity implements ReportLo
                 newDate.set(year, month, dayOfMonth);
 
                 mDate.setText(dateFormatter.format(newDate.getTime()));
-                lostItemDate = dateFormatter1.format(newDate.getTime());
+                lostItemDate = requestDateFormatter.format(newDate.getTime());
             }
 
         }, calendar.get(Calendar.YEAR),
