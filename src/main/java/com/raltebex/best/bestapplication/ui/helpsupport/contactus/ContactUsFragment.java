@@ -3,6 +3,7 @@ package com.raltebex.best.bestapplication.ui.helpsupport.contactus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
@@ -259,7 +260,7 @@ public class ContactUsFragment extends Fragment implements ContactUsMvpView, Per
         }
     }
     private void callContact(){
-        TelephonyManager telephonyManager = (TelephonyManager) ApplicationClass.getInstance().getCurrentActivity().getSystemService(ApplicationClass.getInstance().getCurrentActivity().TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) ApplicationClass.getInstance().getCurrentActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
         // 0 is SIM_STATE_UNKNOWN, so a missing TelephonyManager does not count as absent and the
         // call path continues.
