@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @SuppressWarnings("all")
     private void applyFontToMenuItem(MenuItem mi) {
-        Typeface font = ResourcesCompat.getFont(this, 2131230723);
+        Typeface font = ResourcesCompat.getFont(this, R.font.sourcesanspro_semibold);
         SpannableString mNewTitle = new SpannableString(mi.getTitle());
         mNewTitle.setSpan(new CustomTypefaceSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mi.setTitle(mNewTitle);
@@ -471,7 +471,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 ((TextView) tab.getCustomView().findViewById(R.id.title)).setTypeface(ResourcesCompat.getFont(HomeActivity.this,
-                        2131230722));
+                        R.font.sourcesanspro_regular));
             }
 
             // Reselecting a tab does nothing, so the current fragment is not reloaded.
