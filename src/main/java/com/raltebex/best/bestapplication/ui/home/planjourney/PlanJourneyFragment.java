@@ -160,7 +160,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         initViews();
 
         //Notification clicked
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             notificationReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
