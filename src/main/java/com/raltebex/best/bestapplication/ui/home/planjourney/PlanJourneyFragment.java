@@ -184,7 +184,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
                     }
                 }
             };
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver((notificationReceiver),
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver,
                     new IntentFilter("com.raltebex.best.bestapplication.ACTION_LOCAL_NOTIFICATION_BROADCAST_MSG")
             );
         }
@@ -453,7 +453,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
-            MyViewHolder holder = ((MyViewHolder) viewHolder);
+            MyViewHolder holder = (MyViewHolder) viewHolder;
             Journey journey = recentJourneyList.get(position);
             holder.tvOrigin.setText(journey.getSource());
             holder.tvDestination.setText(journey.getDestination());
@@ -473,7 +473,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.row_recent_journey, viewGroup, false);
-            return (new MyViewHolder(view));
+            return new MyViewHolder(view);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -482,9 +482,9 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                tvOrigin = (TextView) itemView.findViewById(R.id.tv_origin);
-                tvDestination = (TextView) itemView.findViewById(R.id.tv_dest);
-                row = (RelativeLayout) itemView.findViewById(R.id.row);
+                tvOrigin = itemView.findViewById(R.id.tv_origin);
+                tvDestination = itemView.findViewById(R.id.tv_dest);
+                row = itemView.findViewById(R.id.row);
             }
         }
     }
