@@ -49,11 +49,11 @@ public class PlanJourneyPresenter extends MvpPresenter<PlanJourneyMvpView> imple
         mMvpView.onSuccess(response, requestCode);
     }
 
-    public void getGeoAddress(String mLatLng, String lat_lng, int requestCode) {
+    public void getGeoAddress(String latitude, String longitude, int requestCode) {
         // When offline, no request is made. The view gets the same requestCode so it can tell
         // which call to repeat.
         if (NetworkManager.isConnectedToInternet()) {
-            mPlanJourneyHandler.getGeoAddress(mLatLng, lat_lng, requestCode);
+            mPlanJourneyHandler.getGeoAddress(latitude, longitude, requestCode);
         } else {
             mMvpView.showNetworkDialog(requestCode);
         }
