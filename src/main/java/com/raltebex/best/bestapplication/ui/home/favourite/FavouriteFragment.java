@@ -58,31 +58,31 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
     TextView tvSetHome;
     @BindView(R.id.tv_set_work)
     TextView tvSetWork;
-    @BindView(R.id.layout_places)
+    @BindView(R.id.rv_places)
     RecyclerView rvPlaces;
-    @BindView(R.id.layout_journey)
+    @BindView(R.id.rv_journeys)
     RecyclerView rvJourneys;
-    @BindView(R.id.layout_bus_stop)
+    @BindView(R.id.rv_bus_stops)
     RecyclerView rvBusStops;
-    @BindView(R.id.iv_home_edit_icon)
+    @BindView(R.id.iv_edit_home)
     ImageView ivEditHome;
-    @BindView(R.id.iv_work_edit_icon)
+    @BindView(R.id.iv_edit_work)
     ImageView ivEditWork;
-    @BindView(R.id.tv_home_name)
+    @BindView(R.id.tv_home)
     TextView tvHome;
-    @BindView(R.id.tv_work_name)
+    @BindView(R.id.tv_work)
     TextView tvWork;
     @BindView(R.id.tv_home_locality)
     TextView tvHomeLocality;
     @BindView(R.id.tv_work_locality)
     TextView tvWorkLocality;
-    @BindView(R.id.layout_home)
+    @BindView(R.id.ll_home)
     RelativeLayout homeLayout;
-    @BindView(R.id.layout_work)
+    @BindView(R.id.ll_work)
     RelativeLayout workLayout;
-    @BindView(R.id.iv_home_remove_icon)
+    @BindView(R.id.iv_remove_home)
     ImageView ivRemoveHome;
-    @BindView(R.id.iv_work_remove_icon)
+    @BindView(R.id.iv_remove_work)
     ImageView ivRemoveWork;
     @BindView(R.id.layout_no_journey)
     LinearLayout layoutNoJourney;

@@ -68,31 +68,31 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
     TabLayout tabs;
     @BindView(R.id.et_origin)
     EditText etOrigin;
-    @BindView(R.id.origin_layout)
+    @BindView(R.id.layout_origin)
     TextInputLayout mOriginLayout;
-    @BindView(R.id.dest_layout)
+    @BindView(R.id.layout_destination)
     TextInputLayout mDestLayout;
-    @BindView(R.id.route_layout)
+    @BindView(R.id.layout_route)
     TextInputLayout mRouteLayout;
-    @BindView(R.id.current_layout)
+    @BindView(R.id.layout_current)
     TextInputLayout mCurrentLayout;
     @BindView(R.id.et_destination)
     EditText etDestination;
-    @BindView(R.id.et_route_no)
+    @BindView(R.id.et_route)
     EditText etRouteNo;
     @BindView(R.id.et_current)
     EditText etCurrent;
     @BindView(R.id.rv_recent_searches)
     RecyclerView rvRecentSearches;
-    @BindView(R.id.no_data_layout)
+    @BindView(R.id.frame_layout_container)
     LinearLayout mNoDataLayout;
 
-    @BindView(R.id.tv_recent_search_heading)
+    @BindView(R.id.tv_recent_searches_heading)
     TextView tvRecentSearchHeading;
 
-    @BindView(R.id.current_layout_tab2)
+    @BindView(R.id.layout_tab_1)
     LinearLayout layoutTab1;
-    @BindView(R.id.current_layout_tab3)
+    @BindView(R.id.layout_tab_2)
     LinearLayout layoutTab2;
     private PlanJourneyPresenter mPlanJourneyPresenter;
     private ProgressDialog mProgressDialog;
@@ -535,7 +535,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         startActivityForResult(createIntent(AppConstants.SuggestionConstants.SEARCH_TYPE.DESTINATION, ""), 10001);
     }
 
-    @OnClick(R.id.et_route_no)
+    @OnClick(R.id.et_route)
     void getRouteNo() {
         resetErrors();
         etRouteNo.setText("");
@@ -605,7 +605,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         }
     }
 
-    @OnClick(R.id.search_by_destination)
+    @OnClick(R.id.iv_search)
     void searchByDestination() {
         resetErrors();
         // The origin must be non-empty; the current-location label stands for the GPS position.
@@ -709,7 +709,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         }
     }
 
-    @OnClick(R.id.btn_search)
+    @OnClick(R.id.iv_search_route_no)
     void searchByRouteNo() {
         // Only the field text is checked here. The Suggestion sent is whatever routeNo holds.
         if (TextUtils.isEmpty(etRouteNo.getText().toString())) {
@@ -725,7 +725,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
         }
     }
 
-    @OnClick(R.id.img_swap)
+    @OnClick(R.id.img_btn_swap)
     void swap() {
 
         // Swapping does nothing while the origin shows the current-location label.
