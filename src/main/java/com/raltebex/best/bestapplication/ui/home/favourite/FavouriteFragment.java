@@ -366,16 +366,16 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
     private void getBundleData() {
         if (getArguments() != null) {
             Bundle getDataBundle = getArguments();
-            Suggestion serializableExtra = (Suggestion)getDataBundle.getSerializable("suggestion_item_selected");
-            if (serializableExtra != null) {
+            Suggestion suggestion = (Suggestion)getDataBundle.getSerializable("suggestion_item_selected");
+            if (suggestion != null) {
                 // Latitude and longitude arrive as strings. A non-numeric value throws
                 // NumberFormatException here.
-                Place place=new Place(serializableExtra.getLocationName(),Double.parseDouble(serializableExtra.getLatitude()),Double.parseDouble(serializableExtra.getLongitude()));
+                Place place=new Place(suggestion.getLocationName(),Double.parseDouble(suggestion.getLatitude()),Double.parseDouble(suggestion.getLongitude()));
 
                 if (TextUtils.isEmpty(getDataBundle.getString("SET_TYPE"))) {
                     // Type 1 is the place type that gotoPlan plans with the full place name.
                     place.setPlaceType(1);
-                    place.setNickname(serializableExtra.getNickname());
+                    place.setNickname(suggestion.getNickname());
                     favouritePresenter.savePlaces(place);
                 } else {
                     String setType = getDataBundle.getString("SET_TYPE");
@@ -672,10 +672,10 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
     @SuppressWarnings("unchecked")
     private void openPopupMenu(View view, Object model) {
 
-        PopupMenu sortMenu = new PopupMenu(ApplicationClass.getInstance().getCurrentActivity(), view, Gravity.BOTTOM);
-        sortMenu.getMenuInflater().inflate(R.menu.menu_popup, sortMenu.getMenu());
+        PopupMenu popupMenu = new PopupMenu(ApplicationClass.getInstance().getCurrentActivity(), view, Gravity.BOTTOM);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_popup, popupMenu.getMenu());
 
-        Menu menu = sortMenu.getMenu();
+        Menu menu = popupMenu.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem mi = menu.getItem(i);
             SpannableString mNewTitle = new SpannableString(mi.getTitle().toString());
@@ -686,7 +686,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
             mNewTitle.setSpan(new AbsoluteSizeSpan(40), 0, mNewTitleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mi.setTitle(mNewTitle);
         }
-        sortMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
@@ -701,7 +701,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
                 return true;
             }
         });
-        sortMenu.show();
+        popupMenu.show();
     }
 
     /**
@@ -730,10 +730,10 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
 
         }
         else if(model instanceof Journey){
-            Journey field = (Journey) model;
+            Journey journey = (Journey) model;
             // Journey goes under the same key getBundleData reads a Suggestion from, so the
             // receiver tells them apart by "type".
-            bundle.putSerializable("suggestion_item_selected", field);
+            bundle.putSerializable("suggestion_item_selected", journey);
             bundle.putInt("type", 2);
         }
 
