@@ -270,8 +270,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
                     .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(R.drawable.ic_user_marker, 60, 60))));
             mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
         } else {
-            LatLng sydney = new LatLng(18.9695441, 72.8171403);
-            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 18));
+            LatLng fallbackPosition = new LatLng(18.9695441, 72.8171403);
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackPosition, 18));
         }
         enabledGoogleMapMove();
     }//end of setCurrentLocation
@@ -680,8 +680,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, L
         createTabs();
         mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mMapFragment.getMapAsync(this);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getActivity());
-        mBottomRv.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mBottomRv.setLayoutManager(layoutManager);
         mPresenter = new ExplorePresenter();
         // onGettingLocation calls mPresenter, so the presenter is attached before location is
         // requested.
