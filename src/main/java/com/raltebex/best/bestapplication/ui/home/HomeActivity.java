@@ -2,7 +2,6 @@ package com.raltebex.best.bestapplication.ui.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -15,7 +14,6 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -126,8 +124,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context
-                        .INPUT_METHOD_SERVICE);
 
             }
         };
