@@ -318,10 +318,8 @@ public class StaticScheduleFragment extends Fragment implements View.OnClickList
         switch (requestCode) {
             case 100:
                 if (response != null) {
-                    List<ScheduleInfo> scheduleInfo = null;
                     StaticScheduleResponse staticScheduleResponse = (StaticScheduleResponse) response;
-                    ArrayList<ScheduleInfo> scheduleModelList = new ArrayList<>();
-                    scheduleInfo = staticScheduleResponse.getScheduleInfo();
+                    List<ScheduleInfo> scheduleInfo = staticScheduleResponse.getScheduleInfo();
 
                     // Only the first ScheduleInfo's route schedule is shown. A null response or a
                     // null or empty list shows the no-route strip instead.
