@@ -127,7 +127,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showNetworkDialog(int showNetworkDialog) {
+    public void showNetworkDialog(int requestCode) {
 
     }
 

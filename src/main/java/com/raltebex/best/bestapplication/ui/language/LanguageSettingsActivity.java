@@ -102,7 +102,7 @@ public class LanguageSettingsActivity extends BaseActivity implements LanguageMv
     }
 
     @Override
-    public void showNetworkDialog(int showNetworkDialog) {
+    public void showNetworkDialog(int requestCode) {
 
     }
 

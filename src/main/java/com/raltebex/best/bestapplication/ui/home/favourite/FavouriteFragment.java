@@ -224,7 +224,7 @@ public class FavouriteFragment extends Fragment implements FavouriteMvpView, Vie
     }
 
     @Override
-    public void showNetworkDialog(int aMessageCode) {
+    public void showNetworkDialog(int requestCode) {
 
     }
 

@@ -838,7 +838,7 @@ public class PlanJourneyFragment extends Fragment implements PlanJourneyMvpView,
     }
 
     @Override
-    public void showNetworkDialog(int message) {
+    public void showNetworkDialog(int requestCode) {
     }
 
     @Override
