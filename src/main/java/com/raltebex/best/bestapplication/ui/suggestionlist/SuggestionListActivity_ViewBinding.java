@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltebex.best.bestapplication.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -30,18 +32,18 @@ public class SuggestionListActivity_ViewBinding implements Unbinder {
   public SuggestionListActivity_ViewBinding(SuggestionListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131297047, "field 'toolbar'", Toolbar.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131296522, "field 'etSearch'", EditText.class);
-    target.ivClear = Utils.findRequiredViewAsType(source, 2131296606, "field 'ivClear'", ImageView.class);
-    target.rvSuggestions = Utils.findRequiredViewAsType(source, 2131296912, "field 'rvSuggestions'", RecyclerView.class);
-    target.layoutCurrent = Utils.findRequiredViewAsType(source, 2131296666, "field 'layoutCurrent'", LinearLayout.class);
-    target.layoutRecents = Utils.findRequiredViewAsType(source, 2131296691, "field 'layoutRecents'", LinearLayout.class);
-    target.rvRecents = Utils.findRequiredViewAsType(source, 2131296909, "field 'rvRecents'", RecyclerView.class);
-    target.mNoDataLayout = Utils.findRequiredViewAsType(source, 2131296818, "field 'mNoDataLayout'", LinearLayout.class);
-    target.mNoDataMainText = Utils.findRequiredViewAsType(source, 2131296725, "field 'mNoDataMainText'", TextView.class);
-    target.mNoDataSubData = Utils.findRequiredViewAsType(source, 2131296986, "field 'mNoDataSubData'", TextView.class);
-    target.mNoDataIv = Utils.findRequiredViewAsType(source, 2131296819, "field 'mNoDataIv'", ImageView.class);
-    target.parentView = Utils.findRequiredViewAsType(source, 2131296849, "field 'parentView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.rvSuggestions = Utils.findRequiredViewAsType(source, R.id.rv_suggestions, "field 'rvSuggestions'", RecyclerView.class);
+    target.layoutCurrent = Utils.findRequiredViewAsType(source, R.id.layoutCurrent, "field 'layoutCurrent'", LinearLayout.class);
+    target.layoutRecents = Utils.findRequiredViewAsType(source, R.id.layoutRecents, "field 'layoutRecents'", LinearLayout.class);
+    target.rvRecents = Utils.findRequiredViewAsType(source, R.id.rv_recents, "field 'rvRecents'", RecyclerView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.mNoDataLayout, "field 'mNoDataLayout'", LinearLayout.class);
+    target.mNoDataMainText = Utils.findRequiredViewAsType(source, R.id.mNoDataMainText, "field 'mNoDataMainText'", TextView.class);
+    target.mNoDataSubData = Utils.findRequiredViewAsType(source, R.id.mNoDataSubData, "field 'mNoDataSubData'", TextView.class);
+    target.mNoDataIv = Utils.findRequiredViewAsType(source, R.id.mNoDataIv, "field 'mNoDataIv'", ImageView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.parent_view, "field 'parentView'", RelativeLayout.class);
   }
 
   /**
