@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.raltebex.best.bestapplication.core.ApplicationClass;
@@ -113,11 +115,7 @@ public class HomeHandler implements VolleyResponseInterface {
                                 Intent serviceIntent = new Intent(ApplicationClass.getInstance().getCurrentActivity(), TrackBusService.class);
                                 serviceIntent.putExtra("eta_Service_type", "get_eta");
                                 // As for the alarm: from Android O on, startForegroundService.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    ApplicationClass.getInstance().getCurrentActivity().startForegroundService(serviceIntent);
-                                } else {
-                                    ApplicationClass.getInstance().getCurrentActivity().startService(serviceIntent);
-                                }
+                                ContextCompat.startForegroundService(ApplicationClass.getInstance().getCurrentActivity(), serviceIntent);
                             }
                         }else {
                             resetTrackingData();
