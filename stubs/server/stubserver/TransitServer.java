@@ -804,7 +804,7 @@ public class TransitServer {
                     double at = now + waitSec(buses.get(reg), line, j, now);
                     rows.add(obj("busType", line.route.type, "routeDisplayName", line.route.displayName,
                             "sStoppageName", line.first().name, "dStoppageName", line.last().name,
-                            "staDateTime", (long) Math.ceil(at / 60 - 1e-9) * 60000, "sta", clock(at)));
+                            "staDateTime", minutes(at) * 60000L, "sta", clock(at)));
                 }
             }
         }
